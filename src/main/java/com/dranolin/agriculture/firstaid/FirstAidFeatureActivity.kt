@@ -1,0 +1,97 @@
+package com.dranolin.agriculture.firstaid
+
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.ViewPager
+import com.dranolin.agriculture.R
+import com.dranolin.agriculture.data.Temp
+import com.dranolin.agriculture.insectdetail.ImagepagerAdapter
+
+class FirstAidFeatureActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.firstaid_feature)
+
+        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationIcon(R.drawable.back_icon)
+        setTitle("")
+
+        toolbar.setNavigationOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View) {
+                finish()
+            }
+        })
+
+
+        val title = intent!!.getStringExtra("Title")
+        val description = intent!!.getStringExtra("Description")
+
+        val viewPager = findViewById<ViewPager>(R.id.viewPager)
+        val _imageSlider = findViewById<LinearLayout>(R.id.SliderDots)
+        val titleT = findViewById<TextView>(R.id.title)
+        val scienceTitleT = findViewById<TextView>(R.id.science_title)
+        val descriptionTitleT = findViewById<TextView>(R.id.descriptionTitle)
+        val descriptionT = findViewById<TextView>(R.id.description)
+
+        titleT.text = title
+        descriptionT.text = description
+
+        val _adapter = ImagepagerAdapter (this)
+        viewPager.adapter = _adapter
+
+        val _pager_images = ArrayList<String?>()
+        _pager_images.addAll(Temp.imageList)
+        _adapter.setData(_pager_images)
+
+        // Visible the dots in ViewPager
+        val dotscount: Int = _pager_images.size
+        val dots = arrayOfNulls<ImageView>(dotscount)
+
+        for (i in 0 until dotscount) {
+            dots[i] = ImageView(this)
+            dots[i]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.non_active_dot))
+
+            val params = LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams.WRAP_CONTENT
+            )
+
+            params.setMargins(8, 0, 8, 0)
+
+            _imageSlider.addView(dots[i], params)
+        }
+
+        dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
+        viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
+            override fun onPageScrollStateChanged(state: Int) {
+
+            }
+
+            override fun onPageScrolled(
+                position: Int,
+                positionOffset: Float,
+                positionOffsetPixels: Int
+            ) {
+
+            }
+
+            override fun onPageSelected(position: Int) {
+                // loop all dots and set them as not active
+                for (i in 0 until dotscount) {
+                    dots[i]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.non_active_dot))
+                }
+
+                //then set the current index as active
+                dots[position]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
+            }
+        })
+    }
+}

@@ -1,0 +1,13 @@
+package com.dranolin.agriculture.insect
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson maps the JSON keys id and name onto these fields.
+ */
+data class PesticidesApi (
+    @SerializedName("id")
+    val id : Int,
+    @SerializedName("name")
+    val name :String
+    )

@@ -1,0 +1,39 @@
+package com.jaltefen.user.data.api
+
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * Initialised once when first used. Every service from buildService shares this one client, and
+ * the BODY level logs full request and response bodies.
+ */
+object ApiServiceBuilder {
+
+    private const val URL = "https://agri-portal.example/"
+
+    //create logging interceptor
+    private val logger = HttpLoggingInterceptor()
+        .setLevel(HttpLoggingInterceptor.Level.BODY)
+
+    //Okhttp
+    private val okHttp = OkHttpClient.Builder()
+        .addInterceptor(logger)
+
+    //Retrofit builder
+    private val builder = Retrofit.Builder()
+        .baseUrl(URL)
+        .addConverterFactory(GsonConverterFactory.create())
+        .client(okHttp.build())
+
+    //create retrofit instance
+    private val retrofit = builder.build()
+
+    //create builder
+    fun <T> buildService(serviceType: Class<T>):T{
+        // Each call creates a new proxy, but all proxies share the same Retrofit and OkHttpClient.
+        return retrofit.create(serviceType)
+    }
+
+}
