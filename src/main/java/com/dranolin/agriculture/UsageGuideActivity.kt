@@ -58,7 +58,7 @@ class UsageGuideActivity : AppCompatActivity() {
             progressDialog.show()
             // This starts the fetch, and the results arrive through the LiveData observed below.
             viewModel.getAllSubCategory()
-            viewModel.getCategoryList().observe(this, object :
+            viewModel.categoryList.observe(this, object :
                 Observer<List<PestApi>> {
                 override fun onChanged(pestItemList: List<PestApi>) {
                     progressDialog.dismiss()

@@ -44,7 +44,7 @@ class CategoryListActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, factory).get(CategoryViewModel::class.java)
         // Starts the fetch. Results arrive through categoryList, not as a return value.
         viewModel.getAllCategory()
-        viewModel.categoryList.observe(this, Observer<List<CategoryApiItem>> { items: List<CategoryApiItem> ->
+        viewModel.getCategoryList().observe(this, Observer<List<CategoryApiItem>> { items: List<CategoryApiItem> ->
             if (items.isNotEmpty()) {
                 viewModel.deleteAll()
                 items.forEach {

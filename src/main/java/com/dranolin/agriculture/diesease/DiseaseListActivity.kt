@@ -119,10 +119,10 @@ class DiseaseListActivity : AppCompatActivity() {
         // Loads the cached rows for this category, so the list can show before the network
         // response arrives.
         viewModelSub.getAllSubCategorybyDb(parentId)
-        // Add an observer on the LiveData returned by getAllcategories.
+        // Add an observer on the LiveData returned by allcategories.
         // The onChanged() method fires when the observed data changes and the activity is
         // in the foreground.
-        viewModelSub.getAllcategories().observe(this, object : Observer<List<DiseaseDbItem>> {
+        viewModelSub.allcategories.observe(this, object : Observer<List<DiseaseDbItem>> {
             override fun onChanged(students: List<DiseaseDbItem>) {
                 // Update the cached copy of the items in the adapter.
                 adapter.setData(students)

@@ -19,10 +19,10 @@ import com.dranolin.agriculture.ZoomImageActivity
  * ZoomImageActivity on tap.
  */
 class ImagepagerAdapter(private val context: Context) : PagerAdapter() {
-    private var images: List<String> = emptyList()
+    private var images: List<String?> = emptyList()
     private var layoutInflater: LayoutInflater? = null
 
-    internal fun setData(dataList: List<String>) {
+    internal fun setData(dataList: List<String?>) {
         images = dataList
         notifyDataSetChanged()
     }

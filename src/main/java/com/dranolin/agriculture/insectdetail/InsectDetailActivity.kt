@@ -54,7 +54,7 @@ class InsectDetailActivity : AppCompatActivity() {
 
         // Copied into a new list, so the pager and the dots both use the same snapshot of
         // item.image.
-        val imageList = ArrayList<String>()
+        val imageList = ArrayList<String?>()
 
         imageList.addAll(item.image)
 

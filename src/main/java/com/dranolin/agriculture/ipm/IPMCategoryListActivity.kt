@@ -57,7 +57,7 @@ class IPMCategoryListActivity : AppCompatActivity() {
         )
         var Id_category = intent.getIntExtra("ID", 0)
         viewModelSub.getAllSubCategory(Id_category.toString())
-        var model = viewModelSub.getCategoryList()
+        var model = viewModelSub.categoryList
         model.observe(this, androidx.lifecycle.Observer {
 
             if (it.size > 0) {
@@ -73,13 +73,13 @@ class IPMCategoryListActivity : AppCompatActivity() {
 
         viewModelSub.getAllSubCategorybyDb(Id_category)
 
-        viewModelSub.getAllcategories().observe(this, androidx.lifecycle.Observer {
+        viewModelSub.allcategories.observe(this, androidx.lifecycle.Observer {
             adapter.setData(it)
             adapter.notifyDataSetChanged()
         })
 
 
-        addOnItemClickListener(categoryRecyclerView,
+        categoryRecyclerView.addOnItemClickListener(
             object : OnItemClickListener {
                 override fun onItemClicked(position: Int, view: View) {
                     val intent =

@@ -104,7 +104,7 @@ class IPMListActivity : AppCompatActivity() {
             }
         })
 
-        addOnItemClickListener(recyclerView, object : OnItemClickListener {
+        recyclerView.addOnItemClickListener(object : OnItemClickListener {
             override fun onItemClicked(position: Int, view: View) {
                 val intent = Intent(this@IPMListActivity, IPMDetailActivity::class.java)
                 // The position comes from the click and indexes the adapter's current list.

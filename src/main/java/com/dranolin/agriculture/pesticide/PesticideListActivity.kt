@@ -58,7 +58,7 @@ class PesticideListActivity : AppCompatActivity() {
         val parentID = intent.getIntExtra("ID", 0)
 
         viewModelSub.getAllSubCategory(parentID.toString())
-        val listObservable = viewModelSub.getCategoryList()
+        val listObservable = viewModelSub.categoryList
         // Replace the cached rows of this category with the fetched ones
         listObservable.observe(this, Observer<List<PesticideApiItem>> {
             // An empty result leaves the cached rows in place instead of clearing them.
@@ -78,7 +78,7 @@ class PesticideListActivity : AppCompatActivity() {
         // The adapter is fed only from the database rows for parentID, never from the fetched list
         // directly, so fetched items appear once they are written.
         viewModelSub.getAllSubCategorybyDb(parentID);
-        viewModelSub.getAllcategories().observe(this, Observer<List<PesticideDbItem>> {
+        viewModelSub.allcategories.observe(this, Observer<List<PesticideDbItem>> {
             adapter.setData(it)
             adapter.notifyDataSetChanged()
         })

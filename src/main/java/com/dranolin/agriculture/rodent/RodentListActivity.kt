@@ -45,7 +45,7 @@ class RodentListActivity: AppCompatActivity() {
 
         var adapter = RodentListAdapter(this);
         recyclerView.adapter = adapter;
-        val factory = RodentViewModelFactory(application = application)
+        val factory = RodentViewModelFactory(app = application)
         viewModel =
             ViewModelProvider(this, factory).get(RodentViewModel::class.java)
          viewModel.getAllSubCategory(id.toString());

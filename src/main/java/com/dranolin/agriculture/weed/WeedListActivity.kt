@@ -63,7 +63,7 @@ class WeedListActivity : AppCompatActivity() {
         // The remote fetch takes the parent as a String, while the local query below takes it as
         // an Int.
         viewModelSub.getAllSubCategory(parent.toString())
-        val categoryList = viewModelSub.getCategoryList()
+        val categoryList = viewModelSub.categoryList
         categoryList.observe(this, Observer { words ->
             if (words.size > 0) {
                 viewModelSub.deleteAll(parent)
@@ -84,7 +84,7 @@ class WeedListActivity : AppCompatActivity() {
 
         // Each emission builds a new list, so the two fixed entries are added once per update and
         // never pile up.
-        viewModelSub.getAllcategories().observe(this, Observer { words ->
+        viewModelSub.allcategories.observe(this, Observer { words ->
             var myList = ArrayList<WeedDbItem>()
             myList.addAll(words)
 
@@ -104,7 +104,7 @@ class WeedListActivity : AppCompatActivity() {
             categoryListAdapter.notifyDataSetChanged()
         })
 
-        addOnItemClickListener(recyclerView, object : OnItemClickListener {
+        recyclerView.addOnItemClickListener(object : OnItemClickListener {
             override fun onItemClicked(position: Int, view: View) {
                 // This must stay in step with the append above. Ids 167 and 190 open the item list
                 // and pass their id as the next "ID". Every other row opens the detail page with

@@ -67,11 +67,8 @@ class WeedViewModel(application: Application) : AndroidViewModel(application) {
 
 
 // ------------------------------------------------------Get data from web api
-    private val _categoryList = MutableLiveData<List<WeedApiItem>?>()
-    /**
-     * Null when a successful response carried no body.
-     */
-    val categoryList: LiveData<List<WeedApiItem>?>
+    private val _categoryList = MutableLiveData<List<WeedApiItem>>()
+    val categoryList: LiveData<List<WeedApiItem>>
         get() = _categoryList
 
     private val _error = MutableLiveData<Boolean>()

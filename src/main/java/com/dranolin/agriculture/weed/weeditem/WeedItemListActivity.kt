@@ -58,7 +58,7 @@ class WeedItemListActivity: AppCompatActivity() {
         val parent = intent.getIntExtra("ID", 0)
         val siteURL = parent.toString()
         viewModelSub.getAllSubCategory(siteURL)
-        viewModelSub.categoryList.observe(this, Observer<List<WeedItemApi>> { it ->
+        viewModelSub.getCategoryList().observe(this, Observer<List<WeedItemApi>> { it ->
             if (it.isNotEmpty()) {
                 viewModelSub.deleteAll(parent)
                 for (obj in it) {

@@ -23,7 +23,7 @@ object ApiServiceBuilder {
 
     //Retrofit builder
     private val builder = Retrofit.Builder()
-        .baseUrl(URL)
+        .baseUrl(System.getProperty("api.url", URL))
         .addConverterFactory(GsonConverterFactory.create())
         .client(okHttp.build())
 
