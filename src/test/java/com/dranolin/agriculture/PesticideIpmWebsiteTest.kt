@@ -6,8 +6,10 @@ import android.text.method.LinkMovementMethod
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import androidx.viewpager.widget.ViewPager
@@ -15,12 +17,16 @@ import com.dranolin.agriculture.category.CategoryListActivity
 import com.dranolin.agriculture.category.CategoryListAdapter
 import com.dranolin.agriculture.category.PpdRoomDatabase
 import com.dranolin.agriculture.ipm.IPMCategoryListActivity
+import com.dranolin.agriculture.ipm.IpmCategoryListAdapter
 import com.dranolin.agriculture.ipm.IPMDetailActivity
 import com.dranolin.agriculture.ipm.IPMListActivity
 import com.dranolin.agriculture.pesticide.PesticideDetailActivity
 import com.dranolin.agriculture.pesticide.PesticideImageActivity
 import com.dranolin.agriculture.pesticide.PesticideListActivity
 import com.dranolin.agriculture.website.WebsiteDetailActivity
+import com.dranolin.agriculture.website.WebsiteViewModel
+import com.dranolin.agriculture.website.WebsiteViewModelFactory
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -86,10 +92,10 @@ class PesticideIpmWebsiteTest {
 
     private fun html(a: Activity): String? = shadowOf(a.findViewById<WebView>(R.id.webView)).lastLoadDataWithBaseURL?.data
 
-    /** One touch down and up on an image the web view reports at [url]; returns what each touch started. */
-    private fun touchImage(a: Activity, url: String): List<Intent?> {
+    /** One touch down and up where the web view reports [url] of [type]; returns what each touch started. */
+    private fun touch(a: Activity, url: String?, type: Int = WebView.HitTestResult.IMAGE_TYPE): List<Intent?> {
         val web = a.findViewById<WebView>(R.id.webView)
-        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(WebView.HitTestResult.IMAGE_TYPE, url))
+        shadowOf(web).setHitTestResult(ShadowWebView.createHitTestResult(type, url))
         return listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).map {
             web.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, 10f, 10f, 0))
             shadowOf(a).nextStartedActivity
@@ -97,14 +103,17 @@ class PesticideIpmWebsiteTest {
     }
 
     private fun content(id: Int) = when (id) {
-            421 -> "<p>Look at the colour band.</p><img src=\"${img}label-1.jpg\" alt=\"label-1\" /><img src=\"${img}label-2.jpg\" alt=\"label-2\" />"
-            422 -> "<p>Spray with the wind at your back.</p><img src=\"${img}safe-spraying.jpg\" alt=\"safe-spraying\" />"
-            431 -> "<p>IPM combines several methods.</p><img src=\"${img}ipm-cycle.jpg\" alt=\"ipm-cycle\" />"
-            else -> "<p>Plant protection advice for farmers.</p><img src=\"${img}about-app.jpg\" alt=\"about-app\" /><p><a href=\"https://example.org/\">example.org</a></p>"
+        421 -> "<p>Look at the colour band.</p><img src=\"${img}label-1.jpg\" alt=\"label-1\" /><img src=\"${img}label-2.jpg\" alt=\"label-2\" />"
+        422 -> "<p>Spray with the wind at your back.</p><img src=\"${img}safe-spraying.jpg\" alt=\"safe-spraying\" />"
+        431 -> "<p>IPM combines several methods.</p><img src=\"${img}ipm-cycle.jpg\" alt=\"ipm-cycle\" />"
+        else -> "<p>Plant protection advice for farmers.</p><img src=\"${img}about-app.jpg\" alt=\"about-app\" /><p><a href=\"https://example.org/\">example.org</a></p>"
     }
 
     private fun sql(statement: String) = PpdRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope)
         .openHelper.writableDatabase.execSQL(statement)
+
+    private fun stored(query: String): List<String> = PpdRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope)
+        .openHelper.readableDatabase.query(query).use { c -> List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { i -> c.getString(i) } } }
 
     @Test
     fun job21_pesticidesFromHomeOpenTheLabelPagesAndTheDetailPages() {
@@ -150,7 +159,7 @@ class PesticideIpmWebsiteTest {
         val detail = start<IPMDetailActivity>(toDetail)
         assertEquals("What is IPM", detail.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(html(detail)!!.contains("font-size: 22px; font-family: spqr;\">${content(431)}</p>"))
-        val (first, second) = touchImage(detail, "${img}ipm-cycle.jpg")
+        val (first, second) = touch(detail, "${img}ipm-cycle.jpg")
         assertNull(first)
         assertOpens(second!!, ZoomImageActivity::class.java, "ImageURL" to "${img}ipm-cycle.jpg")
     }
@@ -161,9 +170,10 @@ class PesticideIpmWebsiteTest {
         assertOpens(toWebsite, WebsiteDetailActivity::class.java, "Title" to "Website", "ID" to 48)
         val website = start<WebsiteDetailActivity>(toWebsite)
         assertEquals("Website", website.findViewById<TextView>(R.id.title).text.toString())
-        StandIn.idleUntil { html(website) != null }
+        StandIn.idleUntil { html(website)?.contains("farmers") == true }
         assertEquals("<style>img{max-width: 100%; width:auto; height: auto;}</style>" + content(441), html(website))
-        val (first, second) = touchImage(website, "${img}about-app.jpg")
+        assertEquals(listOf(null, null), touch(website, null, WebView.HitTestResult.UNKNOWN_TYPE))
+        val (first, second) = touch(website, "${img}about-app.jpg")
         assertNull(first)
         assertOpens(second!!, ZoomImageActivity::class.java, "ImageURL" to "${img}about-app.jpg")
     }
@@ -187,5 +197,31 @@ class PesticideIpmWebsiteTest {
             assertEquals(Intent.ACTION_VIEW, opened.action)
             assertEquals(urls[i], opened.dataString)
         }
+        val toolbar = page.findViewById<Toolbar>(R.id.toolbar)
+        (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.filterIsInstance<ImageButton>().single().performClick()
+        assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun ipmSubCategoriesReplaceOnlyTheRowsStoredUnder47() {
+        StandIn.server
+        sql("INSERT OR REPLACE INTO subcategory_table VALUES (998, 'Old IPM topic', '', 47), (997, 'Other parent', 'x.jpg', 3)")
+        val subs = start<IPMCategoryListActivity>(intentFor(IPMCategoryListActivity::class.java, "Title" to "IPM", "ID" to 47))
+        val adapter = subs.findViewById<RecyclerView>(R.id.category_recyclerview).adapter as IpmCategoryListAdapter
+        StandIn.idleUntil { adapter.itemCount == 2 && adapter.getItem(1).id == 51 }
+        assertEquals(listOf("50|IPM principles||47", "51|IPM in rice||47", "997|Other parent|x.jpg|3"),
+            stored("SELECT id, name, image, parent FROM subcategory_table WHERE id IN (50, 51, 997, 998) ORDER BY id"))
+    }
+
+    @Test
+    fun websiteShowsTheFirstStoredPostOfItsIdAndKeepsItWhenTheAnswerIsEmpty() {
+        StandIn.server
+        sql("INSERT OR REPLACE INTO website_table VALUES (447, 'Later', '<p>later</p>', 49), (446, 'First', '<p>first</p>', 49), (440, 'Else', '<p>else</p>', 47)")
+        val website = start<WebsiteDetailActivity>(intentFor(WebsiteDetailActivity::class.java, "Title" to "Links", "ID" to 49))
+        val model = ViewModelProvider(website, WebsiteViewModelFactory(website.application)).get(WebsiteViewModel::class.java)
+        StandIn.idleUntil { model.categoryList.value != null && html(website) != null }
+        assertEquals(emptyList<Any>(), model.categoryList.value)
+        assertEquals("<style>img{max-width: 100%; width:auto; height: auto;}</style><p>first</p>", html(website))
+        assertEquals(listOf("446", "447"), stored("SELECT id FROM website_table WHERE parent = 49"))
     }
 }
