@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.dranolin.agriculture.category.CategoryListActivity
 import com.dranolin.agriculture.category.CategoryListAdapter
+import com.dranolin.agriculture.category.PpdRoomDatabase
 import com.dranolin.agriculture.data.Temp
 import com.dranolin.agriculture.firstaid.FirstAidDetailActivity
 import com.dranolin.agriculture.firstaid.FirstAidFeatureActivity
@@ -23,16 +24,21 @@ import com.dranolin.agriculture.rodent.RodentDetailImageActivity
 import com.dranolin.agriculture.rodent.RodentImageActivity
 import com.dranolin.agriculture.rodent.RodentListActivity
 import com.dranolin.agriculture.weed.WeedDetailActivity
+import com.dranolin.agriculture.weed.WeedDbItem
 import com.dranolin.agriculture.weed.WeedListActivity
+import com.dranolin.agriculture.weed.WeedListAdapter
 import com.dranolin.agriculture.weed.weeditem.WeedItemDetailActivity
 import com.dranolin.agriculture.weed.weeditem.WeedItemListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 
@@ -69,6 +75,9 @@ class WeedRodentScreensTest {
         val rv = list(a)
         return a to (0 until count).map { rv.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(textId).text.toString() }
     }
+
+    private fun screen(cls: Class<*>, vararg extras: Pair<String, String>): Intent =
+        Intent(RuntimeEnvironment.getApplication(), cls).apply { extras.forEach { (k, v) -> putExtra(k, v) } }
 
     private fun tapRow(a: Activity, position: Int): Intent {
         list(a).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
@@ -180,7 +189,9 @@ class WeedRodentScreensTest {
         assertEquals(features, feature.findViewById<TextView>(R.id.description).text.toString())
         assertEquals(2 to 2, pager(feature))
 
-        val controlIntent = click(detail, detail.findViewById<Button>(R.id.controlButton))
+        val controlButton = detail.findViewById<Button>(R.id.controlButton)
+        assertEquals(detail.getString(R.string.preventation), controlButton.text.toString())
+        val controlIntent = click(detail, controlButton)
         assertOpens(RodentDetailImageActivity::class.java, controlIntent, "Title" to "Pesticide poisoning", "Description" to prevention)
         val control = open<RodentDetailImageActivity>(controlIntent)
         assertTrue(html(control).contains(prevention))
@@ -198,7 +209,9 @@ class WeedRodentScreensTest {
         assertEquals(listOf("Lesser bandicoot rat", "Ricefield rat", "Rodent control"), rows)
         assertEquals("Bandicota bengalensis", list(rodents).findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.scienceLabel).text.toString())
 
-        val images = open<RodentImageActivity>(tapRow(rodents, 0).also { assertOpens(RodentImageActivity::class.java, it) })
+        val imagesIntent = tapRow(rodents, 0)
+        val controlIntent = tapRow(rodents, 2)
+        val images = open<RodentImageActivity>(imagesIntent.also { assertOpens(RodentImageActivity::class.java, it) })
         assertEquals("Lesser bandicoot rat", images.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(2 to 2, pager(images))
         val about = images.findViewById<Button>(R.id.aboutButton)
@@ -208,7 +221,6 @@ class WeedRodentScreensTest {
             "Bunds and field edges", "Active at night, digs long burrows", "Cuts tillers and hoards grain"),
             listOf(R.id.title, R.id.rodentTitle, R.id.field1, R.id.field2, R.id.field3, R.id.field4, R.id.field5).map { detail.findViewById<TextView>(it).text.toString() })
 
-        val controlIntent = tapRow(rodents, 2)
         val content = "<p>Trap and bait together across the whole village.</p><img src=\"${img}rodent-trap.jpg\" alt=\"rodent-trap\" />"
         assertOpens(RodentDetailImageActivity::class.java, controlIntent, "Title" to "Rodent control", "Description" to content)
         val control = open<RodentDetailImageActivity>(controlIntent)
@@ -218,5 +230,50 @@ class WeedRodentScreensTest {
         val pests = controlRows(control)
         assertEquals(listOf("Zinc phosphide 80% (Zinc-Phos)", "Bromadiolone 0.005% (Bromo Bait)"), pests.map { it.text.toString() })
         assertOpens(PestActivity::class.java, click(control, pests[1]), "Name" to "bromobait", "Title" to "Rodent control", "Status" to 1)
+    }
+
+    @Test
+    fun weedRowsReplaceTheStoredOnesNewestFirstWithFixedRowsAfterThemExceptUnder169() {
+        StandIn.server
+        val dao = PpdRoomDatabase.getDatabase(RuntimeEnvironment.getApplication(), GlobalScope).weedDao()
+        val expected = listOf("Pre-emergence herbicides", "Hand weeding", "Weed control in rice", fixed167, fixed190)
+        repeat(2) {
+            runBlocking { dao.insert(WeedDbItem(360, "Stale", "", 44)) }
+            val weeds = open<WeedListActivity>(screen(WeedListActivity::class.java).putExtra("ID", 44))
+            val adapter = list(weeds).adapter as WeedListAdapter
+            StandIn.idleUntil { (0 until adapter.itemCount).map { adapter.getItem(it).name } == expected }
+            assertOpens(WeedItemListActivity::class.java, tapRow(weeds, 4), "ID" to 190, "Title" to fixed190)
+        }
+        val (news, rows) = openList<WeedListActivity>(screen(WeedListActivity::class.java).putExtra("ID", 169), 2)
+        assertEquals(listOf("Training day", "New pest alert"), rows)
+        assertOpens(WeedDetailActivity::class.java, tapRow(news, 1), "Title" to "New pest alert")
+    }
+
+    @Test
+    fun onlyTheLastRodentRowOpensTheControlScreenTheOthersTheImageScreen() {
+        val (rodents, rows) = openList<RodentListActivity>(fromHome(45), 3, R.id.textLabel)
+        val opened = rows.indices.map { tapRow(rodents, it).component!!.className to Temp.rodentItem.title }
+        val image = RodentImageActivity::class.java.name
+        assertEquals(listOf(image to rows[0], image to rows[1], RodentDetailImageActivity::class.java.name to rows[1]), opened)
+        assertEquals("Bromadiolone 0.005% (Bromo Bait)", Temp.dataList.last())
+    }
+
+    @Test
+    fun clickableWebViewsZoomOnEverySecondTapAnywhereTouchListenersOnEveryImageTap() {
+        Temp.dataList.clear()
+        val link = "https://example.org/"
+        for (cls in listOf(WeedDetailActivity::class.java, RodentDetailImageActivity::class.java)) {
+            val a = open<Activity>(screen(cls, "Title" to "T", "Description" to "<p>T</p>"))
+            assertNull(tapWeb(a, "${img}a.jpg"))
+            assertOpens(ZoomImageActivity::class.java, tapWeb(a, link, WebView.HitTestResult.SRC_ANCHOR_TYPE), "ImageURL" to link)
+            assertNull(tapWeb(a, "${img}a.jpg"))
+            assertOpens(ZoomImageActivity::class.java, tapWeb(a, "${img}b.jpg"), "ImageURL" to "${img}b.jpg")
+        }
+        for (cls in listOf(WeedItemDetailActivity::class.java, FirstAidDetailActivity::class.java)) {
+            val a = open<Activity>(screen(cls, "Title" to "T", "Description" to "<p>T</p>"))
+            assertNull(tapWeb(a, link, WebView.HitTestResult.SRC_ANCHOR_TYPE))
+            assertOpens(ZoomImageActivity::class.java, tapWeb(a, "${img}a.jpg"), "ImageURL" to "${img}a.jpg")
+            assertOpens(ZoomImageActivity::class.java, tapWeb(a, "${img}b.jpg"), "ImageURL" to "${img}b.jpg")
+        }
     }
 }
