@@ -29,11 +29,11 @@ import com.dranolin.agriculture.weed.WeedListActivity
 import com.dranolin.agriculture.weed.WeedListAdapter
 import com.dranolin.agriculture.weed.weeditem.WeedItemDetailActivity
 import com.dranolin.agriculture.weed.weeditem.WeedItemListActivity
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
