@@ -48,8 +48,6 @@ class AppStart {
         val lists = ArrayList<View>()
         collect(activity.window.decorView, lists) { it is RecyclerView }
         StandIn.idleUntil { lists.all { (it as RecyclerView).adapter!!.itemCount > 0 } }
-        Thread.sleep(300)
-        StandIn.idleUntil { true }
         val root = activity.window.decorView
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 1920)
