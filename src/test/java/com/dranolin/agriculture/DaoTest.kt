@@ -1,5 +1,6 @@
 package com.dranolin.agriculture
 
+import android.database.sqlite.SQLiteDatabase
 import androidx.lifecycle.LiveData
 import androidx.room.Room
 import org.robolectric.RuntimeEnvironment
@@ -32,10 +33,12 @@ class DaoTest {
 
     @Test
     fun eachDaoWritesAndReadsItsRowsByParentAndOrder() = runBlocking {
-        val db = Room.inMemoryDatabaseBuilder(RuntimeEnvironment.getApplication(), PpdRoomDatabase::class.java).build()
-        val tables = db.openHelper.readableDatabase.query("SELECT count(*) FROM sqlite_master WHERE type = 'table' AND name LIKE '%table' AND name <> 'room_master_table'")
-        tables.moveToFirst()
-        assertEquals(14, tables.getInt(0))
+        // A file that already holds a table makes Room check all fourteen tables against the schema on open.
+        val app = RuntimeEnvironment.getApplication()
+        val file = app.getDatabasePath("check.db").apply { parentFile!!.mkdirs() }
+        SQLiteDatabase.openOrCreateDatabase(file, null).apply { execSQL("CREATE TABLE other (x INTEGER)"); close() }
+        val db = Room.databaseBuilder(app, PpdRoomDatabase::class.java, "check.db").build()
+        db.openHelper.writableDatabase
 
         val firstAid = db.firstAiDao()
         firstAid.insert(FirstAidDbItem(2, "b", "s", "c", "f", listOf("i1", "i2"), "p", listOf("x (A-b)"), 168))
