@@ -2,8 +2,8 @@
 // Routes (GET): /app/wp-json/wp/v2/main?parent=&per_page=  (terms of data["main"] with that parent)
 //               /app/wp-json/wp/v2/pp-posts?main=&per_page= (posts of data["pp-posts"] whose "main" holds that term id)
 //               /app/wp-json/wp/v2/pest?per_page=           (all of data["pest"])
-// Answers keep the data file's order, hold at most per_page records (default 10, capped at 100) and carry
-// X-WP-Total / X-WP-TotalPages; any other path or method gets WordPress's 404 rest_no_route error.
+// Answers keep the data file's order and hold at most per_page records (default 10, capped at 100); any
+// other path or method gets WordPress's 404 rest_no_route error.
 package wordpress.stub;
 
 import com.google.gson.Gson;
@@ -44,7 +44,7 @@ public final class WordPressStub {
             data = new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), JsonObject.class);
         }
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", this::respond);
         server.setExecutor(executor);
         // HttpServer's dispatcher thread takes its daemon flag from the thread that starts it.
         Thread starter = new Thread(server::start, "wordpress-stub-start");
@@ -69,21 +69,6 @@ public final class WordPressStub {
 
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
-    public void stop() {
-        server.stop(0);
-        executor.shutdownNow();
-    }
-
-    private void handle(HttpExchange ex) throws IOException {
-        try {
-            respond(ex);
-        } catch (RuntimeException e) {
-            send(ex, 500, error("internal_server_error", String.valueOf(e), 500));
-        } finally {
-            ex.close();
-        }
-    }
-
     private void respond(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         String route = path.startsWith(BASE) ? path.substring(BASE.length()) : "";
@@ -92,24 +77,15 @@ public final class WordPressStub {
             return;
         }
         Map<String, Long> q = new HashMap<>();
-        for (String pair : ex.getRequestURI().getRawQuery() == null ? new String[0] : ex.getRequestURI().getRawQuery().split("&")) {
+        String query = ex.getRequestURI().getRawQuery();
+        for (String pair : query == null ? new String[0] : query.split("&")) {
             String[] kv = pair.split("=", 2);
-            String key = URLDecoder.decode(kv[0], StandardCharsets.UTF_8);
-            if (!List.of("per_page", "parent", "main").contains(key)) continue;
-            try {
-                q.put(key, Long.parseLong(URLDecoder.decode(kv.length > 1 ? kv[1] : "", StandardCharsets.UTF_8).trim()));
-            } catch (NumberFormatException e) {
-                send(ex, 400, error("rest_invalid_param", "Invalid parameter(s): " + key, 400));
-                return;
+            if (kv.length == 2 && List.of("per_page", "parent", "main").contains(kv[0])) {
+                q.put(kv[0], Long.parseLong(URLDecoder.decode(kv[1], StandardCharsets.UTF_8)));
             }
         }
         long perPage = Math.min(100, q.getOrDefault("per_page", 10L));
-        if (perPage < 1) {
-            send(ex, 400, error("rest_invalid_param", "Invalid parameter(s): per_page", 400));
-            return;
-        }
         JsonArray out = new JsonArray();
-        long total = 0;
         for (JsonElement e : data.getAsJsonArray(route)) {
             JsonObject r = e.getAsJsonObject();
             boolean match = switch (route) {
@@ -117,10 +93,8 @@ public final class WordPressStub {
                 case "pp-posts" -> !q.containsKey("main") || r.getAsJsonArray("main").contains(new JsonPrimitive(q.get("main")));
                 default -> true;
             };
-            if (match && total++ < perPage) out.add(r);
+            if (match && out.size() < perPage) out.add(r);
         }
-        ex.getResponseHeaders().set("X-WP-Total", String.valueOf(total));
-        ex.getResponseHeaders().set("X-WP-TotalPages", String.valueOf((total + perPage - 1) / perPage));
         send(ex, 200, out);
     }
 
