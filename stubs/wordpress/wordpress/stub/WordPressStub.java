@@ -67,6 +67,9 @@ public final class WordPressStub {
 
     public int port() { return server.getAddress().getPort(); }
 
+    /** Closes the port and every open connection, so requests fail as on a device without network. */
+    public void stop() { server.stop(0); }
+
     public String url() { return "http://127.0.0.1:" + port() + "/"; }
 
     private void respond(HttpExchange ex) throws IOException {

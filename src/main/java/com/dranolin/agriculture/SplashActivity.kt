@@ -11,6 +11,8 @@ import java.util.Timer
 import java.util.TimerTask
 
 class SplashActivity : AppCompatActivity() {
+    private val timer = Timer()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
@@ -29,14 +31,18 @@ class SplashActivity : AppCompatActivity() {
         textView.startAnimation(animation)
         textView.visibility = View.VISIBLE
 
-        // TimerTask runs on a background thread after 6000 ms. It still fires if the user leaves
-        // the splash screen first.
-        Timer().schedule(object : TimerTask() {
+        // TimerTask runs on a background thread after 6000 ms, unless the screen is destroyed first.
+        timer.schedule(object : TimerTask() {
             override fun run() {
                 val intent = Intent(this@SplashActivity, AdvertisementActivity::class.java)
                 startActivity(intent)
                 finish()
             }
         }, 6000)
+    }
+
+    override fun onDestroy() {
+        timer.cancel()
+        super.onDestroy()
     }
 }

@@ -13,8 +13,11 @@ import com.dranolin.agriculture.category.CategoryListActivity
 import com.dranolin.agriculture.category.PpdRoomDatabase
 import com.dranolin.agriculture.data.Temp
 import com.dranolin.agriculture.diesease.DiseaseControlActivity
+import com.dranolin.agriculture.diesease.DiseaseDbItem
 import com.dranolin.agriculture.diesease.DiseaseDetailActivity
 import com.dranolin.agriculture.diesease.DiseaseListActivity
+import com.dranolin.agriculture.firstaid.FirstAidFeatureActivity
+import com.dranolin.agriculture.insect.InsectDbItem
 import com.dranolin.agriculture.insect.InsectListActivity
 import com.dranolin.agriculture.insectdetail.InsectControlActivity
 import com.dranolin.agriculture.insectdetail.InsectDetailActivity
@@ -24,6 +27,8 @@ import com.dranolin.agriculture.normal.NormalListActivity
 import com.dranolin.agriculture.normal.NormalViewModel
 import com.dranolin.agriculture.pest.PestActivity
 import com.dranolin.agriculture.pest.PestViewModel
+import com.dranolin.agriculture.rodent.RodentDbItem
+import com.dranolin.agriculture.rodent.RodentImageActivity
 import com.dranolin.agriculture.shwesnail.ShweSnailDetailActivity
 import com.dranolin.agriculture.shwesnail.ShweSnailListActivity
 import com.dranolin.agriculture.shwesnail.ShweSnailViewModel
@@ -286,19 +291,39 @@ class CropScreensTest {
 
     @Test
     fun pesticideRowNameBecomesThePestSlugOnEveryControlScreen() {
-        val names = listOf("Chlorantraniliprole 18.5% SC (Stem Guard)", "Tricyclazole 75% WP (Blast-Stop)")
+        val names = listOf("Chlorantraniliprole 18.5% SC (Stem Guard)", "Tricyclazole 75% WP (Blast-Stop)", "Neem oil")
         val screens = listOf(InsectControlActivity::class.java, DiseaseControlActivity::class.java)
         for (cls in screens) {
             Temp.dataList.clear()
             Temp.dataList.addAll(names)
             val a = open(intent(cls, "Title" to "t", "ScienceTitle" to "s", "Description" to "d"))
             val slugs = controlRows(a).map { it.performClick(); shadowOf(a).nextStartedActivity.getStringExtra("Name") }
-            assertEquals(cls.simpleName, listOf("stemguard", "blaststop"), slugs)
+            assertEquals(cls.simpleName, listOf("stemguard", "blaststop", "neemoil"), slugs)
         }
         Temp.dataList.clear()
         Temp.dataList.addAll(names)
         val snail = open(intent(ShweSnailDetailActivity::class.java, "Title" to "t", "Description" to "d"))
-        assertEquals(listOf("stemguard", "blaststop"), controlRows(snail).map { it.performClick(); shadowOf(snail).nextStartedActivity.getStringExtra("Name") })
+        assertEquals(listOf("stemguard", "blaststop", "neemoil"), controlRows(snail).map { it.performClick(); shadowOf(snail).nextStartedActivity.getStringExtra("Name") })
+    }
+
+    @Test
+    fun imageScreensOpenForAnItemWithoutImages() {
+        Temp.diseaseItem = DiseaseDbItem(1, "Leaf spot", "Spots.", "s", "p", listOf(), listOf(), 13)
+        Temp.item = InsectDbItem(2, "Thrips", "Curled leaves.", "Tiny.", "p", "s", listOf(), listOf(), 12)
+        Temp.rodentItem = RodentDbItem(3, "Rat", "", "About", "s", "", "", "", "", "", listOf(), listOf())
+        Temp.imageList.clear()
+        for (cls in listOf(DiseaseDetailActivity::class.java, InsectDetailActivity::class.java, RodentImageActivity::class.java, FirstAidFeatureActivity::class.java)) {
+            assertEquals(cls.simpleName, 0, dots(open(intent(cls, "Title" to "t", "Description" to "d"))))
+        }
+    }
+
+    @Test
+    fun snailHeadingTappedBeforeAnythingIsStoredOpensAnEmptyText() {
+        runBlocking { db().shweSnailDao().deleteAll() }
+        StandIn.offline {
+            val list = open(intent(ShweSnailListActivity::class.java, "Title" to "3 Golden apple snail", "ID" to 14))
+            assertOpens(tap(list, 0), ShweSnailDetailActivity::class.java, "Description" to "")
+        }
     }
 
     @Test

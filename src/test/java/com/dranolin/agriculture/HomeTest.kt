@@ -6,9 +6,12 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.dranolin.agriculture.category.CategoryListActivity
+import com.dranolin.agriculture.category.CategoryViewModel
+import com.dranolin.agriculture.diesease.DiseaseViewModel
 import com.dranolin.agriculture.category.PpdRoomDatabase
 import com.dranolin.agriculture.firstaid.FirstAidListActivity
 import com.dranolin.agriculture.ipm.IPMCategoryListActivity
+import com.dranolin.agriculture.normal.NormalViewModel
 import com.dranolin.agriculture.pest.PestDbItem
 import com.dranolin.agriculture.pest.PestViewModel
 import com.dranolin.agriculture.pest.PestViewModelFactory
@@ -17,9 +20,11 @@ import com.dranolin.agriculture.rodent.RodentListActivity
 import com.dranolin.agriculture.subcategory.SubCategoryListActivity
 import com.dranolin.agriculture.website.WebsiteDetailActivity
 import com.dranolin.agriculture.weed.WeedListActivity
+import com.dranolin.agriculture.weed.WeedViewModel
 import kotlinx.coroutines.GlobalScope
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
@@ -56,6 +62,25 @@ class HomeTest {
         assertEquals(listOf("https://example.org/images/imidagold-other-1.jpg", "https://example.org/images/imidagold-other-2.jpg"), pest.otherimage)
         assertEquals(listOf<String>(), storedPest("appleban")!!.otherimage)
         assertEquals(listOf<String>(), storedPest("cushield")!!.image)
+        assertTrue(ShadowLog.getLogs().none { it.msg.contains("\"slug\"") })
+    }
+
+    @Test
+    fun everyListReportsAnErrorWhenTheServerCannotBeReached() {
+        val app = RuntimeEnvironment.getApplication()
+        val category = CategoryViewModel(app)
+        val normal = NormalViewModel(app)
+        val disease = DiseaseViewModel(app)
+        val weed = WeedViewModel(app)
+        val pest = PestViewModel(app)
+        StandIn.offline {
+            category.getAllCategory()
+            normal.getAllSubCategory("9")
+            disease.getAllSubCategory("13")
+            weed.getAllSubCategory("44")
+            pest.getAllSubCategory()
+            StandIn.idleUntil { listOf(category.getError(), normal.error, disease.error, weed.error, pest.error).all { it.value == true } }
+        }
     }
 
     @Test

@@ -159,13 +159,14 @@ class PesticideIpmWebsiteTest {
         val detail = start<IPMDetailActivity>(toDetail)
         assertEquals("What is IPM", detail.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(html(detail)!!.contains("font-size: 22px; font-family: spqr;\">${content(431)}</p>"))
+        assertEquals(listOf(null, null), touch(detail, "${img}ipm-cycle.jpg"))
         val (first, second) = touch(detail, "${img}ipm-cycle.jpg")
         assertNull(first)
         assertOpens(second!!, ZoomImageActivity::class.java, "ImageURL" to "${img}ipm-cycle.jpg")
     }
 
     @Test
-    fun job23_websiteFromHomeShowsItsPostWhoseImageZoomsOnTheSecondTouch() {
+    fun job23_websiteFromHomeShowsItsPostWhoseImageZoomsOnTheSecondTap() {
         val toWebsite = fromHome(48)
         assertOpens(toWebsite, WebsiteDetailActivity::class.java, "Title" to "Website", "ID" to 48)
         val website = start<WebsiteDetailActivity>(toWebsite)
@@ -173,6 +174,7 @@ class PesticideIpmWebsiteTest {
         StandIn.idleUntil { html(website)?.contains("farmers") == true }
         assertEquals("<style>img{max-width: 100%; width:auto; height: auto;}</style>" + content(441), html(website))
         assertEquals(listOf(null, null), touch(website, null, WebView.HitTestResult.UNKNOWN_TYPE))
+        assertEquals(listOf(null, null), touch(website, "${img}about-app.jpg"))
         val (first, second) = touch(website, "${img}about-app.jpg")
         assertNull(first)
         assertOpens(second!!, ZoomImageActivity::class.java, "ImageURL" to "${img}about-app.jpg")

@@ -9,7 +9,15 @@ import wordpress.stub.WordPressStub
  * the app at it before ApiServiceBuilder is first used.
  */
 object StandIn {
-    val server: WordPressStub = WordPressStub.start(0).also { System.setProperty("api.url", it.url()) }
+    var server: WordPressStub = WordPressStub.start(0).also { System.setProperty("api.url", it.url()) }
+        private set
+
+    /** Runs [block] while the stand-in is down, then starts it again on the same port. */
+    fun offline(block: () -> Unit) {
+        val port = server.port()
+        server.stop()
+        try { block() } finally { server = WordPressStub.start(port) }
+    }
 
     /** Runs the main looper until [done] holds (Retrofit and Room answer through it), within 10 s. */
     fun idleUntil(done: () -> Boolean) {

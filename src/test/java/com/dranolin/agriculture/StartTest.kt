@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.Button
 import com.dranolin.agriculture.category.CategoryListActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,5 +35,14 @@ class StartTest {
         guide.findViewById<Button>(R.id.continueButton).performClick()
         assertEquals(CategoryListActivity::class.java.name, shadowOf(guide).nextStartedActivity.component!!.className)
         assertTrue(guide.isFinishing)
+    }
+
+    @Test
+    fun splashRotatedOnceStillOpensTheAdvertisementOnce() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().recreate().get()
+        StandIn.idleUntil { splash.isFinishing }
+        Thread.sleep(300)
+        assertEquals(AdvertisementActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }

@@ -124,7 +124,7 @@ class WeedRodentScreensTest {
 
     // Job 16
     @Test
-    fun fixedWeedRowOpensItsItemListWhoseItemShowsItsHtmlAndZoomsATappedImage() {
+    fun fixedWeedRowOpensItsItemListWhoseItemShowsItsHtmlAndZoomsAnImageTappedTwice() {
         val (weeds, _) = openList<WeedListActivity>(fromHome(44), 5)
         val itemsIntent = tapRow(weeds, 3)
         assertOpens(WeedItemListActivity::class.java, itemsIntent, "ID" to 167, "Title" to fixed167)
@@ -137,6 +137,7 @@ class WeedRodentScreensTest {
         val detail = open<WeedItemDetailActivity>(detailIntent)
         assertEquals("Choosing a herbicide", detail.findViewById<TextView>(R.id.title).text.toString())
         assertEquals(style + content, html(detail))
+        assertNull(tapWeb(detail, "${img}herbicide-label.jpg"))
         assertOpens(ZoomImageActivity::class.java, tapWeb(detail, "${img}herbicide-label.jpg"), "ImageURL" to "${img}herbicide-label.jpg")
     }
 
@@ -163,6 +164,13 @@ class WeedRodentScreensTest {
             "Description" to "<p>Planthoppers reported in the delta.</p><img src=\"${img}news-alert.jpg\" alt=\"news-alert\" />")
     }
 
+    @Test
+    fun aPostFiledUnderTwoCategoriesIsListedUnderTheSecondOneOpenedToo() {
+        StandIn.server
+        assertEquals(listOf("New app version", "Clean seed"), openList<PostListActivity>(screen(PostListActivity::class.java).putExtra("ID", 198), 2).second)
+        assertEquals(listOf("Helpline", "New app version"), openList<PostListActivity>(screen(PostListActivity::class.java).putExtra("ID", 199), 2).second)
+    }
+
     // Job 19
     @Test
     fun firstAidListLeadsToDetailFeaturesAndPreventionWithPesticideRows() {
@@ -182,6 +190,7 @@ class WeedRodentScreensTest {
         val detail = open<FirstAidDetailActivity>(detailIntent)
         assertEquals("Pesticide poisoning", detail.findViewById<TextView>(R.id.title).text.toString())
         assertTrue(html(detail).contains("<p align=\"justify\" style=\"font-size: 22px; font-family: spqr;\">$content</p>"))
+        assertNull(tapWeb(detail, "${img}first-aid-poison.jpg"))
         assertOpens(ZoomImageActivity::class.java, tapWeb(detail, "${img}first-aid-poison.jpg"), "ImageURL" to "${img}first-aid-poison.jpg")
 
         val feature = open<FirstAidFeatureActivity>(click(detail, detail.findViewById<Button>(R.id.featureButton)))
@@ -259,7 +268,7 @@ class WeedRodentScreensTest {
     }
 
     @Test
-    fun clickableWebViewsZoomOnEverySecondTapAnywhereTouchListenersOnEveryImageTap() {
+    fun clickableWebViewsZoomOnEverySecondTapAnywhereTouchListenersOnEverySecondImageTap() {
         Temp.dataList.clear()
         val link = "https://example.org/"
         for (cls in listOf(WeedDetailActivity::class.java, RodentDetailImageActivity::class.java)) {
@@ -272,7 +281,7 @@ class WeedRodentScreensTest {
         for (cls in listOf(WeedItemDetailActivity::class.java, FirstAidDetailActivity::class.java)) {
             val a = open<Activity>(screen(cls, "Title" to "T", "Description" to "<p>T</p>"))
             assertNull(tapWeb(a, link, WebView.HitTestResult.SRC_ANCHOR_TYPE))
-            assertOpens(ZoomImageActivity::class.java, tapWeb(a, "${img}a.jpg"), "ImageURL" to "${img}a.jpg")
+            assertNull(tapWeb(a, "${img}a.jpg"))
             assertOpens(ZoomImageActivity::class.java, tapWeb(a, "${img}b.jpg"), "ImageURL" to "${img}b.jpg")
         }
     }

@@ -82,7 +82,7 @@ class CategoryViewModel(application: Application) : AndroidViewModel(application
             }
 
             override fun onFailure(call: Call<List<CategoryApiItem>>, t: Throwable) {
-
+                _error.value = true
             }
         })
     }

@@ -58,17 +58,17 @@ class DiseaseControlActivity : AppCompatActivity() {
                 val v = inflater.inflate(R.layout.control_item, null)
                 val tv = v.findViewById<TextView>(R.id.text)
                 tv.text = s
-                controlContainer.addView(v)
+                controlContainer.addView(v, l2)
                 tv.setOnClickListener {
                     val str: String = tv.getText().toString()
                     // The pesticide key is the text between the parentheses
-                    val res: String = str.trim().let { it.substring(it.indexOf('(') + 1, it.indexOf(')')) }
+                    val res: String = str.trim().substringAfter('(').substringBefore(')')
                     val intent = Intent(this@DiseaseControlActivity, PestActivity::class.java)
                     // The key is normalised by lowercasing and dropping spaces and hyphens, so
                     // "Bar-X 5" becomes "bar-x5" and then "barx5".
                     intent.putExtra("Name", res.lowercase(Locale.getDefault()).replace(" ", "")
                             .replace("  ", "").replace("-", ""))
-                    intent.putExtra("Title", "titleName")
+                    intent.putExtra("Title", str)
                     intent.putExtra("Status", 0)
                     startActivity(intent)
                 }

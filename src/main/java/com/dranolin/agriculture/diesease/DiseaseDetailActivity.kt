@@ -2,7 +2,7 @@ package com.dranolin.agriculture.diesease
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.util.Log
 import android.view.View
 import android.widget.Button
@@ -40,7 +40,7 @@ class DiseaseDetailActivity : AppCompatActivity() {
         val dsc = findViewById<TextView>(R.id.description)
         val controlBtn = findViewById<Button>(R.id.controlButton)
         titleTv.text = item!!.title
-        sTitle.text = Html.fromHtml(item.science_name, Html.FROM_HTML_MODE_LEGACY)
+        sTitle.text = HtmlCompat.fromHtml(item.science_name, HtmlCompat.FROM_HTML_MODE_LEGACY)
         Log.e("Common", item.disease)
         desTitleTv.text = "ရောဂါ လက္ခဏာများ"
         dsc.text = item.disease
@@ -62,8 +62,8 @@ class DiseaseDetailActivity : AppCompatActivity() {
             params.setMargins(8, 0, 8, 0)
             sliderLayout.addView(dots[i], params)
         }
-        // The item must have at least one image, because the first dot is read unconditionally.
-        dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
+        // An item without images has no dots, so none is marked.
+        if (dotscount > 0) dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
         pager.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float,
                                         positionOffsetPixels: Int) {

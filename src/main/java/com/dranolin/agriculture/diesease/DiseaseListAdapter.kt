@@ -1,7 +1,7 @@
 package com.dranolin.agriculture.diesease
 
 import android.content.Context
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,9 +38,8 @@ class DiseaseListAdapter internal constructor(context: Context) :
     override fun onBindViewHolder(holder: CategoryViewHolder, position: Int) {
         val current = students.get(position)
         holder.txtName.text = current.title
-        // science_name holds HTML markup. This Html.fromHtml overload with flags needs API 24 or
-        // newer.
-        holder.txtScienceName.text = Html.fromHtml(current.science_name,0)
+        // science_name holds HTML markup.
+        holder.txtScienceName.text = HtmlCompat.fromHtml(current.science_name, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Only the first image is used as the thumbnail. The placeholder shows while Glide loads,
         // and items without images get a fixed drawable.
         if(current.image.size > 0){

@@ -76,7 +76,7 @@ class DiseaseViewModel(application: Application) : AndroidViewModel(application)
         service.getDiseaseList(parentId,50).enqueue(object :
             Callback<List<DiseaseApiItem>> {
             override fun onFailure(call: Call<List<DiseaseApiItem>>, t: Throwable) {
-                // Network failures are ignored; error state is only set for unsuccessful responses
+                _error.value = true
             }
 
             override fun onResponse(

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.Button
@@ -94,10 +95,10 @@ class FirstAidDetailActivity : AppCompatActivity() {
         webView.settings.setAppCachePath(cacheDirPath)
         val TAG = "Touch"
         var clickCount = 0
-        webView.setOnTouchListener { v, _ ->
+        webView.setOnTouchListener { v, event ->
             val hr = (v as WebView).hitTestResult
             Log.i(TAG, "getExtra = " + hr.extra + "\t\t Type=" + hr.type)
-            if (hr.type == WebView.HitTestResult.IMAGE_TYPE) {
+            if (hr.type == WebView.HitTestResult.IMAGE_TYPE && event.action == MotionEvent.ACTION_UP) {
                 clickCount += 1
                 if (clickCount >= 2){
                     clickCount = 0

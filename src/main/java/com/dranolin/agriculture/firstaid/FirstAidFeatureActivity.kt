@@ -69,7 +69,7 @@ class FirstAidFeatureActivity : AppCompatActivity() {
             _imageSlider.addView(dots[i], params)
         }
 
-        dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
+        if (dotscount > 0) dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener{
             override fun onPageScrollStateChanged(state: Int) {
 

@@ -1,7 +1,7 @@
 package com.dranolin.agriculture.firstaid
 
 import android.content.Context
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -37,7 +37,7 @@ class FirstAidListAdapter(private val context: Context) : RecyclerView.Adapter<F
         val item = students[position]
         holder.txtName.text = item.title
         // science_name may hold HTML markup, which is rendered as styled text.
-        holder.txtScienceName.text = Html.fromHtml(item.science_name, Html.FROM_HTML_MODE_LEGACY)
+        holder.txtScienceName.text = HtmlCompat.fromHtml(item.science_name, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The first image URL is the thumbnail. With no images a fixed drawable is set, so a
         // reused view does not keep another row's photo.
         if (item.image.size > 0) {

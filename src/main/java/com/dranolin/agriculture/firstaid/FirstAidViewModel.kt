@@ -77,7 +77,7 @@ class FirstAidViewModel (application: Application) : AndroidViewModel(applicatio
                 }
             }
             override fun onFailure(call: Call<List<FirstAidApiItem>>, t: Throwable) {
-
+                _error.value = true
             }
         })
     }

@@ -1,7 +1,7 @@
 package com.dranolin.agriculture.insect
 
 import android.content.Context
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -36,8 +36,8 @@ class InsectListAdapter internal constructor(context: Context) :
     {
         val current = students[position]
         holder.txtName.text = current.title
-        // science_name may hold HTML markup. FROM_HTML_MODE_LEGACY needs API 24 or later.
-        holder.txtScienceName.text = Html.fromHtml(current.science_name, Html.FROM_HTML_MODE_LEGACY)
+        // science_name may hold HTML markup.
+        holder.txtScienceName.text = HtmlCompat.fromHtml(current.science_name, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Only the first image is used as the thumbnail.
         if(!current.image.isEmpty())
         {

@@ -84,7 +84,7 @@ class InsectViewModel(application: Application) : AndroidViewModel(application) 
             }
 
             override fun onFailure(call: Call<List<InsectApiItem>>, t: Throwable) {
-
+                _error.value = true
             }
         })
     }

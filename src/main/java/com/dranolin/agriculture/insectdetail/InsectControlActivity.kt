@@ -61,16 +61,16 @@ class InsectControlActivity : AppCompatActivity() {
             val cell = inflater.inflate(R.layout.control_item, null)
             val textView = cell.findViewById<View>(R.id.text) as TextView
             textView.text = name
-            container.addView(cell)
+            container.addView(cell, layoutParams)
 
             /* Attach a click listener,
              * then launch PestActivity with the name given in parentheses.
              */
             textView.setOnClickListener {
                 val item = textView.text.toString().trim()
-                // Takes the text between the first '(' and the first ')'. Without '(' it starts at
-                // index 0; without ')' substring throws.
-                var diseaseName = item.substring(item.indexOf('(') + 1, item.indexOf(')'))
+                // Takes the text between the first '(' and the next ')'. Without '(' it starts at
+                // index 0; without ')' it runs to the end.
+                var diseaseName = item.substringAfter('(').substringBefore(')')
                 val intent = Intent(this@InsectControlActivity, PestActivity::class.java)
                 diseaseName = diseaseName.toLowerCase()
                 // Lowercased, with spaces and hyphens removed. For example, "X (Foo Bar-1)"

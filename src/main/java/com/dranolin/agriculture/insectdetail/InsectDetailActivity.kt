@@ -2,7 +2,7 @@ package com.dranolin.agriculture.insectdetail
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -41,7 +41,7 @@ class InsectDetailActivity : AppCompatActivity() {
 
 
         disease_name_txt.text = item.title
-        science_name_txt.text = Html.fromHtml(item.science_name, Html.FROM_HTML_MODE_LEGACY)
+        science_name_txt.text = HtmlCompat.fromHtml(item.science_name, HtmlCompat.FROM_HTML_MODE_LEGACY)
 
         disease_shape_txt.text = item.disease_shape
         disease_shape_title.text = "ဖျက်ဆီ:ပုံ လက္ခဏာများ"
@@ -73,9 +73,8 @@ class InsectDetailActivity : AppCompatActivity() {
             params.setMargins(8, 0, 8, 0)
             sliderDotspanel.addView(dots[i], params)
         }
-        // The first page starts active. An item with no images leaves the array empty, so this
-        // index throws.
-        dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
+        // The first page starts active. An item with no images has no dots to mark.
+        if (dotsCount > 0) dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(i: Int, v: Float, i1: Int) {
 

@@ -2,7 +2,7 @@ package com.dranolin.agriculture.insectdetail
 
 import android.content.Intent
 import android.os.Bundle
-import android.text.Html
+import androidx.core.text.HtmlCompat
 import android.widget.Button
 import android.widget.TextView
 
@@ -37,7 +37,7 @@ class InsectShapeActivity : AppCompatActivity() {
         titleTextView.text = title
         // The scientific name is parsed as HTML, while the description below is shown as plain
         // text.
-        scienceTitleTextView.text = Html.fromHtml(scienctTitle, Html.FROM_HTML_MODE_LEGACY)
+        scienceTitleTextView.text = HtmlCompat.fromHtml(scienctTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The heading is a fixed string resource rather than intent data.
         diseaseDescriptionTextView.text = getString(R.string.insect_nature)
         desextView.text = description

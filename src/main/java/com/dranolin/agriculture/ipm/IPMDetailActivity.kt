@@ -58,8 +58,8 @@ class IPMDetailActivity : AppCompatActivity() {
             override fun onTouch(p0: View?, motionEvent: MotionEvent?): Boolean {
                 val result: WebView.HitTestResult = (p0 as WebView).getHitTestResult()
                 Log.i("Touch", "getExtra = " + result.getExtra() + "\t\t Type=" + result.type)
-                // Every second touch on an image opens it in the zoom view
-                if (result.type==5) {
+                // Every second tap on an image opens it in the zoom view
+                if (result.type==5 && motionEvent?.action == MotionEvent.ACTION_UP) {
                     counter++
                     if (counter >= 2){
                         counter=0

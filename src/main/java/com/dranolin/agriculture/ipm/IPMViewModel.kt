@@ -76,6 +76,7 @@ class IPMViewModel(application: Application) : AndroidViewModel(application){
                     }
                 }
                 override fun onFailure(call: Call<List<IPMApiItem>>, t: Throwable) {
+                    _error.value = true
                 }
             })
     }

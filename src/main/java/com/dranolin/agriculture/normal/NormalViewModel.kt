@@ -94,10 +94,8 @@ class NormalViewModel(application: Application) : AndroidViewModel(application) 
                 }
             }
 
-            // _error keeps its previous value here, so a failure after a success still reads
-            // false.
             override fun onFailure(call: Call<List<NormalApiItem>>, t: Throwable) {
-                // Network failures are ignored
+                _error.value = true
             }
         })
     }

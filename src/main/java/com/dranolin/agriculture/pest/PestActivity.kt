@@ -63,6 +63,7 @@ class PestActivity : AppCompatActivity() {
             if (itemSub.size > 0) {
                 val itemDbSub = itemSub[0]
                 Log.e("CommonDbItem", itemDbSub.slug)
+                sliderImages.clear()
                 sliderImages.addAll(itemDbSub.image)
                 viewPagerAdapter.setData(sliderImages)
                 dotscount = sliderImages.size
@@ -74,6 +75,7 @@ class PestActivity : AppCompatActivity() {
                 }
                 // One dot is made per image, with 8 px side margins. For example, 3 images give 3
                 // dots, and the first is marked active.
+                sliderDotspanel.removeAllViews()
                 dots = arrayOfNulls(dotscount)
                 for (i in 0 until dotscount) {
                     dots[i] = ImageView(this)

@@ -64,7 +64,7 @@ class PestViewModel(application: Application) : AndroidViewModel(application) {
             }
 
             override fun onFailure(call: Call<List<PestApi>>, t: Throwable) {
-
+                _error.value = true
             }
 
         })

@@ -3,6 +3,7 @@ package com.dranolin.agriculture.pesticide
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.MotionEvent
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
@@ -69,7 +70,7 @@ class PesticideDetailActivity : AppCompatActivity() {
 
         var clickCount = 0
 
-        // Every second touch on an image opens it in the zoom view
+        // Every second tap on an image opens it in the zoom view
         webView.setOnTouchListener { v, event ->
             val view = v as WebView
             val hr = view.hitTestResult
@@ -77,9 +78,8 @@ class PesticideDetailActivity : AppCompatActivity() {
             Log.i("Touch", "getExtra = " + extra + "\t\t Type=" + hr.type)
             // hitTestResult describes the element under the touch; for IMAGE_TYPE, extra holds the
             // image URL.
-            if (hr.type == WebView.HitTestResult.IMAGE_TYPE) {
-                // The listener runs for every touch event, not every tap, so down and up on one
-                // image already count as two.
+            if (hr.type == WebView.HitTestResult.IMAGE_TYPE && event.action == MotionEvent.ACTION_UP) {
+                // The listener runs for every touch event, so only the up that ends a tap counts.
                 clickCount++
                 if (clickCount >= 2) {
                     clickCount = 0

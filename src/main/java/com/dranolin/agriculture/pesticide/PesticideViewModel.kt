@@ -90,6 +90,7 @@ class PesticideViewModel(application: Application) : AndroidViewModel(applicatio
             }
 
             override fun onFailure(call: Call<List<PesticideApiItem>>, t: Throwable) {
+                _error.value = true
             }
         })
     }

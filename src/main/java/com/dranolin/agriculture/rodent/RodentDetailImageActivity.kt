@@ -88,7 +88,7 @@ class RodentDetailImageActivity : AppCompatActivity() {
 
                 val buttonText=view.findViewById<TextView>(R.id.text);
                 buttonText.text=data;
-                ll.addView(view) // add the "view" to your holder layout
+                ll.addView(view, layoutParams) // add the "view" to your holder layout
                 buttonText.setOnClickListener(View.OnClickListener {
 
                     // Labels are expected to hold a name in parentheses. For example, "Abc (Foo
@@ -96,7 +96,7 @@ class RodentDetailImageActivity : AppCompatActivity() {
                     // spaces and hyphens removed.
                     var name = buttonText.text
                     val startIndex=name.trim().indexOf('(')+1
-                    val endIndex=name.trim().indexOf(')')
+                    val endIndex=name.trim().indexOf(')').let { if (it < 0) name.trim().length else it }
 
 
                    var name2 = name.trim().substring(startIndex,endIndex);

@@ -69,8 +69,8 @@ val aboutButton = findViewById<Button>(R.id.aboutButton);
             params.setMargins(8, 0, 8, 0)
             sliderDotspanel.addView(dots[i], params)
         }
-        // The pager opens on page 0, so the first dot starts as the active one.
-        dots[0]!!.setImageDrawable(
+        // The pager opens on page 0, so the first dot, if any, starts as the active one.
+        if (dotsCount > 0) dots[0]!!.setImageDrawable(
             ContextCompat.getDrawable(
                 applicationContext,
                 R.drawable.active_dot

@@ -62,13 +62,13 @@ class RodentViewModel (application: Application) : AndroidViewModel(application)
                         _error.value = false
                         _categoryList.value = response.body()
                     } else {
-                        // Only non-2xx responses set error. categoryList keeps its previous value.
+                        // A non-2xx response sets error. categoryList keeps its previous value.
                         _error.value = true
                     }
                 }
 
                 override fun onFailure(call: Call<List<RodentApiItem>>, t: Throwable) {
-
+                    _error.value = true
                 }
             })
     }

@@ -72,7 +72,7 @@ class ShweSnailDetailActivity : AppCompatActivity() {
 
         // The images go to the pager, so their tags are removed before the rest is rendered as
         // text.
-        val strippedDes = description.replace("<img.+?>".toRegex(), "")
+        val strippedDes = description.replace("(?is)<img.+?>".toRegex(), "")
 
         // FROM_HTML_MODE_LEGACY needs API 24; older devices use the one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -145,18 +145,18 @@ class ShweSnailDetailActivity : AppCompatActivity() {
                 // Add the text view to the parent layout
                 val tv: TextView = newView.findViewById(R.id.text)
                 tv.text = dataListTemp[i]
-                controlContainer.addView(newView)
+                controlContainer.addView(newView, lp)
                 tv.setOnClickListener {
 
                     //Open Pest Detail
                     val st = tv.text.toString().trim()
 
                     // The pest name is the text between the parentheses
-                    val name = st.substring(st.indexOf('(') + 1, st.indexOf(')'))
+                    val name = st.substringAfter('(').substringBefore(')')
                     val intent = Intent(this, PestActivity::class.java)
                     val n = name.lowercase(Locale.getDefault()).replace(" ", "").replace("  ", "").replace("-", "")
                     intent.putExtra("Name", n)
-                    intent.putExtra("Title", "titleName")
+                    intent.putExtra("Title", st)
                     intent.putExtra("Status", 0)
 
                     startActivity(intent)
@@ -168,8 +168,8 @@ class ShweSnailDetailActivity : AppCompatActivity() {
     }
 
     fun removeHTMLTag(data: String): String {
-        val REMOVE_TAG = "\\\\<[^>]*>"
-        val result = data.replace(REMOVE_TAG, "")
+        val REMOVE_TAG = "\\<[^>]*>"
+        val result = data.replace(REMOVE_TAG.toRegex(), "")
         return result
     }
 }

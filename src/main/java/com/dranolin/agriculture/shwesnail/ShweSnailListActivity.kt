@@ -26,16 +26,16 @@ class ShweSnailListActivity : AppCompatActivity() {
 
     private lateinit var viewModel: ShweSnailViewModel
     /**
-     * The row values and pesticides are set only after the database list emits at least one item,
-     * so the click handler depends on that having happened.
+     * The row values and pesticides are set only after the database list emits at least one item;
+     * until then a heading opens with an empty text and no pesticides.
      */
-    lateinit var pesticides: List<String>
-    lateinit var row1Value: String
-    lateinit var row2Value: String
-    lateinit var row3Value: String
-    lateinit var row4Value: String
-    lateinit var row5Value: String
-    lateinit var row6Value: String
+    var pesticides: List<String> = listOf()
+    var row1Value = ""
+    var row2Value = ""
+    var row3Value = ""
+    var row4Value = ""
+    var row5Value = ""
+    var row6Value = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

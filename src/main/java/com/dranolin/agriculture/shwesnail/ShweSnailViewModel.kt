@@ -77,7 +77,7 @@ class ShweSnailViewModel(application: Application) :AndroidViewModel(application
             }
 
             override fun onFailure(call: Call<List<ShweSnailApiItem>>, t: Throwable) {
-
+                _error.value = true
             }
         })
     }

@@ -76,9 +76,9 @@ class SubCategoryViewModel(application: Application) : AndroidViewModel(applicat
         val retrofitInstance = ApiServiceBuilder.buildService(ApiService::class.java)
         retrofitInstance.getSubCategoryList(parentId, 50)
                 .enqueue(object : Callback<List<SubCategoryApiItem>> {
-                    // A network failure leaves error and categoryList at their previous values.
+                    // A network failure sets error and leaves categoryList at its previous value.
                     override fun onFailure(call: Call<List<SubCategoryApiItem>>, t: Throwable) {
-
+                        _error.value = true
                     }
                     // Retrofit delivers this callback on the main thread, so setting value
                     // directly is allowed.

@@ -3,6 +3,7 @@ package com.dranolin.agriculture.website
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
+import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -72,13 +73,13 @@ setTitle("")
                 webView.getSettings().setJavaScriptEnabled(true)
         webView.getSettings().setAppCachePath(getApplicationContext().getFilesDir().getAbsolutePath() + "/cache")
 
-        // A second touch on an image opens it in the zoom view
+        // A second tap on an image opens it in the zoom view
         var clickcount = 0
         webView.setOnTouchListener(View.OnTouchListener { v, event ->
             val hr = (v as WebView).hitTestResult
             Log.i("Touch", "getExtra = " + hr.extra + "\t\t Type=" + hr.type)
-            if(hr.type == WebView.HitTestResult.IMAGE_TYPE) {
-                // The counter lives across touches, and every touch event over an image adds one.
+            if(hr.type == WebView.HitTestResult.IMAGE_TYPE && event.action == MotionEvent.ACTION_UP) {
+                // The counter lives across touches, and every tap ending over an image adds one.
                 clickcount += 1
                 if (clickcount >= 2) {
                     clickcount = 0

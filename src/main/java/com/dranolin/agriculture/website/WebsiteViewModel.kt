@@ -78,6 +78,7 @@ class WebsiteViewModel (application: Application) : AndroidViewModel(application
             }
 
             override fun onFailure(call: Call<List<WebsiteApiItem>>, t: Throwable) {
+                _error.value = true
             }
 
         })

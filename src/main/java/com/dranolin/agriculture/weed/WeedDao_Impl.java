@@ -38,11 +38,11 @@ public final class WeedDao_Impl implements WeedDao {
 
   public WeedDao_Impl(RoomDatabase __db) {
     this.db = __db;
-    // Plain INSERT (ABORT): inserting an id that is already stored fails and is rolled back.
+    // A post filed under several parents keeps one row, under the parent that stored it last.
     this.insertionAdapter = new EntityInsertionAdapter<WeedDbItem>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT INTO `weed_table` (`id`,`name`,`content`,`parent`) VALUES (?,?,?,?)";
+        return "INSERT OR REPLACE INTO `weed_table` (`id`,`name`,`content`,`parent`) VALUES (?,?,?,?)";
       }
 
       @Override

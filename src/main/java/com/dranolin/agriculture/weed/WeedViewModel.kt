@@ -96,7 +96,7 @@ class WeedViewModel(application: Application) : AndroidViewModel(application) {
                 }
 
                 override fun onFailure(call: Call<List<WeedApiItem>?>, t: Throwable) {
-
+                    _error.value = true
                 }
             }
         )

@@ -60,13 +60,13 @@ class WeedItemDetailActivity : AppCompatActivity() {
         webView.getSettings().setAppCachePath(appCachePath)
 
 
-        // A second touch on an image opens it in the zoom view
+        // A second tap on an image opens it in the zoom view
         var count = 0
         webView.setOnTouchListener(object:View.OnTouchListener{
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 val hitTestResult = (v as WebView).hitTestResult
                 Log.i("Touch","getExtra = "+hitTestResult.getExtra()+"\t\t Type="+hitTestResult.getType())
-                if (hitTestResult.type == 5) {
+                if (hitTestResult.type == 5 && event?.action == MotionEvent.ACTION_UP) {
                     count++
                     if (count >= 2) {
                         count = 0

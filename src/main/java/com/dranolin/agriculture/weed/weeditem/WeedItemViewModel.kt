@@ -94,7 +94,7 @@ class WeedItemViewModel(application: Application) : AndroidViewModel(application
             }
 
             override fun onFailure(call: Call<List<WeedItemApi>>, t: Throwable) {
-
+                _error.value = true
             }
 
         })

@@ -16,7 +16,8 @@ fun RecyclerView.addOnItemClickListener(onClickListener: OnItemClickListener){
                 // Position is looked up at click time, so it follows any reordering since the row
                 // was bound.
                 val holder = getChildViewHolder(view)
-                onClickListener.onItemClicked(holder.adapterPosition,view)
+                // A row tapped while the list is being refreshed has no position yet.
+                if (holder.adapterPosition != RecyclerView.NO_POSITION) onClickListener.onItemClicked(holder.adapterPosition,view)
             }
         }
     })

@@ -1,5 +1,6 @@
 package com.jaltefen.user.data.api
 
+import com.dranolin.agriculture.BuildConfig
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -7,7 +8,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Initialised once when first used. Every service from buildService shares this one client, and
- * the BODY level logs full request and response bodies.
+ * only a debug build logs full request and response bodies.
  */
 object ApiServiceBuilder {
 
@@ -15,7 +16,7 @@ object ApiServiceBuilder {
 
     //create logging interceptor
     private val logger = HttpLoggingInterceptor()
-        .setLevel(HttpLoggingInterceptor.Level.BODY)
+        .setLevel(if (BuildConfig.DEBUG) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
 
     //Okhttp
     private val okHttp = OkHttpClient.Builder()
