@@ -161,8 +161,8 @@ class CropScreensTest {
         assertEquals(listOf("Nilaparvata lugens", "Scirpophaga incertulas"), rows(list, R.id.textScienceName))
         assertOpens(tap(list, 1), InsectDetailActivity::class.java, "Title" to "Yellow stem borer",
             "Title2" to "<i>Scirpophaga incertulas</i>", "ID" to 302)
-        assertEquals(302, Temp.item.id)
-        assertEquals(listOf(img + "ysb-1.jpg", img + "ysb-2.jpg"), Temp.item.image)
+        assertEquals(302, Temp.insectItem.id)
+        assertEquals(listOf(img + "ysb-1.jpg", img + "ysb-2.jpg"), Temp.insectItem.image)
     }
 
     @Test
@@ -309,7 +309,7 @@ class CropScreensTest {
     @Test
     fun imageScreensOpenForAnItemWithoutImages() {
         Temp.diseaseItem = DiseaseDbItem(1, "Leaf spot", "Spots.", "s", "p", listOf(), listOf(), 13)
-        Temp.item = InsectDbItem(2, "Thrips", "Curled leaves.", "Tiny.", "p", "s", listOf(), listOf(), 12)
+        Temp.insectItem = InsectDbItem(2, "Thrips", "Curled leaves.", "Tiny.", "p", "s", listOf(), listOf(), 12)
         Temp.rodentItem = RodentDbItem(3, "Rat", "", "About", "s", "", "", "", "", "", listOf(), listOf())
         Temp.imageList.clear()
         for (cls in listOf(DiseaseDetailActivity::class.java, InsectDetailActivity::class.java, RodentImageActivity::class.java, FirstAidFeatureActivity::class.java)) {

@@ -40,7 +40,7 @@ class DaoTest {
         val db = Room.databaseBuilder(app, PpdRoomDatabase::class.java, "check.db").build()
         db.openHelper.writableDatabase
 
-        val firstAid = db.firstAiDao()
+        val firstAid = db.firstAidDao()
         firstAid.insert(FirstAidDbItem(2, "b", "s", "c", "f", listOf("i1", "i2"), "p", listOf("x (A-b)"), 168))
         firstAid.insert(FirstAidDbItem(1, "a", "s", "c", "f", listOf(), "p", listOf(), 168))
         firstAid.insert(FirstAidDbItem(3, "c", "s", "c", "f", listOf(), "p", listOf(), 7))

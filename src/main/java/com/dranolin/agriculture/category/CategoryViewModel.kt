@@ -61,9 +61,9 @@ class CategoryViewModel(application: Application) : AndroidViewModel(application
     fun getAllCategory() {
 
         val apiService = ApiServiceBuilder.buildService(ApiService::class.java)
-        val student = apiService.getCategoryList("0",50)
+        val requestCall = apiService.getCategoryList("0",50)
 
-        student.enqueue(object : Callback<List<CategoryApiItem>> {
+        requestCall.enqueue(object : Callback<List<CategoryApiItem>> {
             override fun onResponse(
                 call: Call<List<CategoryApiItem>>,
                 response: Response<List<CategoryApiItem>>

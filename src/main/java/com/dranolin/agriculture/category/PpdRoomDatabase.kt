@@ -42,7 +42,7 @@ abstract class PpdRoomDatabase : RoomDatabase() {
     abstract fun insectDao(): InsectDao
     abstract fun diseaseDao(): DiseaseDao
     abstract fun shweSnailDao(): ShweSnailDao
-    abstract fun firstAiDao(): FirstAidDao
+    abstract fun firstAidDao(): FirstAidDao
     abstract fun ipmDao(): IPMDao
     abstract fun normalDao(): NormalDao
     abstract fun websiteDao(): WebsiteDao

@@ -677,7 +677,7 @@ public final class PpdRoomDatabase_Impl extends PpdRoomDatabase {
   }
 
   @Override
-  public FirstAidDao firstAiDao() {
+  public FirstAidDao firstAidDao() {
     if (_firstAidDao != null) {
       return _firstAidDao;
     } else {

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class Temp {
     public static DiseaseDbItem diseaseItem;
     public static RodentDbItem rodentItem;
-    public static InsectDbItem item;
+    public static InsectDbItem insectItem;
     public static ArrayList<String> dataList = new ArrayList<>();
     public static ArrayList<String> imageList = new ArrayList<>();
 }

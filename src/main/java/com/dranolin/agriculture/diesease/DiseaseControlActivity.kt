@@ -51,22 +51,22 @@ class DiseaseControlActivity : AppCompatActivity() {
             for (s in data) {
                 val inflater = baseContext
                         .getSystemService(LAYOUT_INFLATER_SERVICE) as LayoutInflater
-                val l2 = LinearLayout.LayoutParams(
+                val layoutParams = LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT)
-                l2.setMargins(2, 2, 2, 2)
+                layoutParams.setMargins(2, 2, 2, 2)
                 val v = inflater.inflate(R.layout.control_item, null)
                 val tv = v.findViewById<TextView>(R.id.text)
                 tv.text = s
-                controlContainer.addView(v, l2)
+                controlContainer.addView(v, layoutParams)
                 tv.setOnClickListener {
                     val str: String = tv.getText().toString()
                     // The pesticide key is the text between the parentheses
-                    val res: String = str.trim().substringAfter('(').substringBefore(')')
+                    val pestKey: String = str.trim().substringAfter('(').substringBefore(')')
                     val intent = Intent(this@DiseaseControlActivity, PestActivity::class.java)
                     // The key is normalised by lowercasing and dropping spaces and hyphens, so
                     // "Bar-X 5" becomes "bar-x5" and then "barx5".
-                    intent.putExtra("Name", res.lowercase(Locale.getDefault()).replace(" ", "")
+                    intent.putExtra("Name", pestKey.lowercase(Locale.getDefault()).replace(" ", "")
                             .replace("  ", "").replace("-", ""))
                     intent.putExtra("Title", str)
                     intent.putExtra("Status", 0)

@@ -81,13 +81,13 @@ class DiseaseListActivity : AppCompatActivity() {
                         }else{
                             // Gson leaves each element as a LinkedTreeMap, so this cast is
                             // unchecked and the pest names are read from the maps by key.
-                            val list = item.pest as List<DiseasePestApi>
-                            if(list != null && list.size > 0){
-                                Log.e("Common Pest List",list.toString()    )
-                                for ((pos, i) in (0..list.size-1).withIndex()) {
+                            val pestList = item.pest as List<DiseasePestApi>
+                            if(pestList != null && pestList.size > 0){
+                                Log.e("Common Pest List",pestList.toString()    )
+                                for ((pos, i) in (0..pestList.size-1).withIndex()) {
                                     println(pos)
                                     // A pest map with no "name" key adds the text "null".
-                                    commonPest.add ((list[i] as LinkedTreeMap<Any,Any>).get("name").toString())
+                                    commonPest.add ((pestList[i] as LinkedTreeMap<Any,Any>).get("name").toString())
                                 }
                             }
                         }
@@ -104,10 +104,10 @@ class DiseaseListActivity : AppCompatActivity() {
 
                         // Items with an empty "diseases" text show their disease_shape text as the
                         // description instead.
-                        val desciption = if(item.diseases == "")   item.disease_shape else item.diseases
+                        val description = if(item.diseases == "")   item.disease_shape else item.diseases
                         // Rows are stored under parentId, which ties them to this category's
                         // cache.
-                        val diseaseItem = DiseaseDbItem( item.id,item.title.rendered,desciption,item.science_name,item.prevention_methods,
+                        val diseaseItem = DiseaseDbItem( item.id,item.title.rendered,description,item.science_name,item.prevention_methods,
                             commonPest,imageList,parentId  )
 
                         viewModelSub.insert(diseaseItem)

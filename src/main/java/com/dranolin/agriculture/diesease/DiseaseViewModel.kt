@@ -24,8 +24,8 @@ class DiseaseViewModel(application: Application) : AndroidViewModel(application)
 
     init {
 
-        val subdao = PpdRoomDatabase.getDatabase(application, viewModelScope).diseaseDao()
-        repositorySub = DiseaseRepository(subdao)
+        val diseaseDao = PpdRoomDatabase.getDatabase(application, viewModelScope).diseaseDao()
+        repositorySub = DiseaseRepository(diseaseDao)
     }
 
     /**

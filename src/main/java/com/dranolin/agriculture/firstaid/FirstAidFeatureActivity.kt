@@ -35,7 +35,7 @@ class FirstAidFeatureActivity : AppCompatActivity() {
         val description = intent!!.getStringExtra("Description")
 
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
-        val _imageSlider = findViewById<LinearLayout>(R.id.SliderDots)
+        val sliderDots = findViewById<LinearLayout>(R.id.SliderDots)
         val titleT = findViewById<TextView>(R.id.title)
         val scienceTitleT = findViewById<TextView>(R.id.science_title)
         val descriptionTitleT = findViewById<TextView>(R.id.descriptionTitle)
@@ -44,15 +44,15 @@ class FirstAidFeatureActivity : AppCompatActivity() {
         titleT.text = title
         descriptionT.text = description
 
-        val _adapter = ImagepagerAdapter (this)
-        viewPager.adapter = _adapter
+        val adapter = ImagepagerAdapter (this)
+        viewPager.adapter = adapter
 
-        val _pager_images = ArrayList<String?>()
-        _pager_images.addAll(Temp.imageList)
-        _adapter.setData(_pager_images)
+        val pagerImages = ArrayList<String?>()
+        pagerImages.addAll(Temp.imageList)
+        adapter.setData(pagerImages)
 
         // Visible the dots in ViewPager
-        val dotscount: Int = _pager_images.size
+        val dotscount: Int = pagerImages.size
         val dots = arrayOfNulls<ImageView>(dotscount)
 
         for (i in 0 until dotscount) {
@@ -66,7 +66,7 @@ class FirstAidFeatureActivity : AppCompatActivity() {
 
             params.setMargins(8, 0, 8, 0)
 
-            _imageSlider.addView(dots[i], params)
+            sliderDots.addView(dots[i], params)
         }
 
         if (dotscount > 0) dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))

@@ -38,8 +38,8 @@ class FirstAidListActivity : AppCompatActivity() {
         val navigationTitle = intent.getStringExtra("Title")
         // Clears the action bar's own title so the text appears only in the custom title view.
         setTitle("")
-        val tvTtile: TextView = findViewById(R.id.title)
-        tvTtile.text = navigationTitle
+        val tvTitle: TextView = findViewById(R.id.title)
+        tvTitle.text = navigationTitle
 
         val recyclerView = findViewById<RecyclerView>(R.id.category_recyclerview)
         recyclerView.layoutManager = LinearLayoutManager(this)
@@ -92,12 +92,12 @@ class FirstAidListActivity : AppCompatActivity() {
                     if (imageList!! == false) {
                         Log.e("Common  ", i.image.toString())
                     } else {
-                        val imagetList = imageList as List<*>
-                        if (imagetList.count() > 0) {
-                            for (x in 0..imagetList.count() - 1) {
+                        val imageMaps = imageList as List<*>
+                        if (imageMaps.count() > 0) {
+                            for (x in 0..imageMaps.count() - 1) {
                                 println(x)
                                 val imageMap =
-                                    imagetList.get(x) as com.google.gson.internal.LinkedTreeMap<Any, Any>
+                                    imageMaps.get(x) as com.google.gson.internal.LinkedTreeMap<Any, Any>
                                 imageUrlList.add(imageMap.get("guid").toString())
                             }
                         }

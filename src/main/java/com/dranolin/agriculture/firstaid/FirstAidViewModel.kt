@@ -31,8 +31,8 @@ class FirstAidViewModel (application: Application) : AndroidViewModel(applicatio
 
     init {
         val ppdRoomDatabase: PpdRoomDatabase = PpdRoomDatabase.getDatabase(application, viewModelScope)
-        val subCateDao: FirstAidDao = ppdRoomDatabase.firstAiDao()
-        repositorySub = FirstAidRepository(subCateDao)
+        val firstAidDao: FirstAidDao = ppdRoomDatabase.firstAidDao()
+        repositorySub = FirstAidRepository(firstAidDao)
 
 
     }

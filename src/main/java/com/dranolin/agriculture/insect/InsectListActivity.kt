@@ -74,18 +74,18 @@ class InsectListActivity : AppCompatActivity() {
                     // these checks.
                     if(data.pesticides!=null && !data.pesticides.isEmpty())
                     {
-                        for (data2 in data.pesticides)
+                        for (pesticide in data.pesticides)
                         {
-                            pesticides.add(data2.name)
+                            pesticides.add(pesticide.name)
                         }
                     }
 
                     var image = ArrayList<String>()
                     if(data.image!=null && !data.image.isEmpty())
                     {
-                        for (data3 in data.image)
+                        for (imageItem in data.image)
                         {
-                            image.add(data3.guid)
+                            image.add(imageItem.guid)
                         }
                     }
                     // A server item becomes one row tagged with parentId. For example, two
@@ -120,9 +120,9 @@ class InsectListActivity : AppCompatActivity() {
                 intent.putExtra("ID",adapter.getItem(position).id)
 
 
-                // The whole row goes through Temp.item, since the intent carries only the title,
+                // The whole row goes through Temp.insectItem, since the intent carries only the title,
                 // science name and id.
-                Temp.item=adapter.getItem(position)
+                Temp.insectItem=adapter.getItem(position)
 
                 this@InsectListActivity.startActivity(intent)
 

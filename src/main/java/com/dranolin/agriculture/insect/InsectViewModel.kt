@@ -27,9 +27,9 @@ class InsectViewModel(application: Application) : AndroidViewModel(application) 
     init {
         // viewModelScope is passed to the database builder; that scope is cancelled when this
         // ViewModel is cleared.
-        val DaoSub = PpdRoomDatabase.getDatabase( application, viewModelScope ).insectDao()
+        val insectDao = PpdRoomDatabase.getDatabase( application, viewModelScope ).insectDao()
         /** Create the repositories  */
-        repositorySub = InsectRepository(DaoSub)
+        repositorySub = InsectRepository(insectDao)
     }
 
     /**

@@ -38,17 +38,17 @@ class InsectControlActivity : AppCompatActivity() {
         // The pesticide names come from the shared Temp.dataList, not the intent.
         // InsectDetailActivity refills it just before starting this screen.
         val pesticides = Temp.dataList
-        val scienctTitle = intent.getStringExtra("ScienceTitle")
+        val scienceTitle = intent.getStringExtra("ScienceTitle")
 
         /* Capture the layout's TextView and set the string as its text */titleTextView.text = title
         // The flag-taking fromHtml overload exists only from API 24 (N). Older devices use the
         // one-argument form.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             diseaseDescriptionTextView.text = Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
-            scienceTitleTextView.text = Html.fromHtml(scienctTitle, Html.FROM_HTML_MODE_LEGACY)
+            scienceTitleTextView.text = Html.fromHtml(scienceTitle, Html.FROM_HTML_MODE_LEGACY)
         } else {
             diseaseDescriptionTextView.text = Html.fromHtml(description)
-            scienceTitleTextView.text = Html.fromHtml(scienctTitle)
+            scienceTitleTextView.text = Html.fromHtml(scienceTitle)
         }
         // One control_item row per pesticide name, added in list order. An empty list shows no
         // rows.
@@ -70,13 +70,13 @@ class InsectControlActivity : AppCompatActivity() {
                 val item = textView.text.toString().trim()
                 // Takes the text between the first '(' and the next ')'. Without '(' it starts at
                 // index 0; without ')' it runs to the end.
-                var diseaseName = item.substringAfter('(').substringBefore(')')
+                var pestKey = item.substringAfter('(').substringBefore(')')
                 val intent = Intent(this@InsectControlActivity, PestActivity::class.java)
-                diseaseName = diseaseName.toLowerCase()
+                pestKey = pestKey.toLowerCase()
                 // Lowercased, with spaces and hyphens removed. For example, "X (Foo Bar-1)"
                 // becomes "foobar1", which is sent as Name.
-                diseaseName = diseaseName.replace(" ", "").replace("  ", "").replace("-", "")
-                intent.putExtra("Name", diseaseName)
+                pestKey = pestKey.replace(" ", "").replace("  ", "").replace("-", "")
+                intent.putExtra("Name", pestKey)
                 // Title carries the full row text, including the parenthesised part.
                 intent.putExtra("Title", name)
                 intent.putExtra("Status", 1)

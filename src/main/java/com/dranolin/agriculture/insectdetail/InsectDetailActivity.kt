@@ -27,9 +27,9 @@ class InsectDetailActivity : AppCompatActivity() {
         title= ""
         toolbar.setNavigationOnClickListener { finish() }
 
-        // Temp.item is the selected insect, set before this screen opens. All fields below come
+        // Temp.insectItem is the selected insect, set before this screen opens. All fields below come
         // from it.
-        val item = Temp.item
+        val item = Temp.insectItem
         val viewPager = findViewById<ViewPager>(R.id.viewPager)
         val sliderDotspanel = findViewById<LinearLayout>(R.id.SliderDots)
         val disease_name_txt = findViewById<TextView>(R.id.title)
@@ -76,20 +76,20 @@ class InsectDetailActivity : AppCompatActivity() {
         // The first page starts active. An item with no images has no dots to mark.
         if (dotsCount > 0) dots[0]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
         viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
 
             }
 
             // Clears every dot, then marks the selected page. At most one dot is ever active.
-            override fun onPageSelected(i: Int) {
+            override fun onPageSelected(position: Int) {
                 for (j in 0 until dotsCount) {
                     dots[j]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.non_active_dot))
                 }
-                dots[i]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
+                dots[position]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext, R.drawable.active_dot))
 
             }
 
-            override fun onPageScrollStateChanged(i: Int) {
+            override fun onPageScrollStateChanged(state: Int) {
 
             }
         })

@@ -25,22 +25,22 @@ class InsectShapeActivity : AppCompatActivity() {
         val titleTextView = findViewById<TextView>(R.id.title)
         val scienceTitleTextView = findViewById<TextView>(R.id.scienceTitle)
         val diseaseDescriptionTextView = findViewById<TextView>(R.id.detail_title)
-        val desextView = findViewById<TextView>(R.id.detail_body)
+        val descriptionTextView = findViewById<TextView>(R.id.detail_body)
         val control_button = findViewById<Button>(R.id.controlButton)
         control_button.text = getString(R.string.preventation)
         /* Get the Intent that started this activity and extract the string */
         val title = intent.getStringExtra("Title")
-        val scienctTitle = intent.getStringExtra("ScienceTitle")
+        val scienceTitle = intent.getStringExtra("ScienceTitle")
         val description = intent.getStringExtra("Description")
 
         /* Capture the layout's TextView and set the string as its text */
         titleTextView.text = title
         // The scientific name is parsed as HTML, while the description below is shown as plain
         // text.
-        scienceTitleTextView.text = HtmlCompat.fromHtml(scienctTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
+        scienceTitleTextView.text = HtmlCompat.fromHtml(scienceTitle, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // The heading is a fixed string resource rather than intent data.
         diseaseDescriptionTextView.text = getString(R.string.insect_nature)
-        desextView.text = description
+        descriptionTextView.text = description
         // This holds the prevention text from InsectDetailActivity. It is only forwarded, never
         // displayed here.
         val controlDescription = intent.getStringExtra("ControlDescription")
@@ -49,7 +49,7 @@ class InsectShapeActivity : AppCompatActivity() {
             // prevention text. No pesticide list is passed here.
             val intent = Intent(this@InsectShapeActivity, DiseaseControlActivity::class.java)
             intent.putExtra("Title", title)
-            intent.putExtra("ScienceTitle", scienctTitle)
+            intent.putExtra("ScienceTitle", scienceTitle)
             intent.putExtra("Description", controlDescription)
             startActivity(intent)
         }

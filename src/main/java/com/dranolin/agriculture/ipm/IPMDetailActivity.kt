@@ -33,17 +33,17 @@ class IPMDetailActivity : AppCompatActivity() {
         text1.text = title
 
         var detail = intent.getStringExtra("Title")
-        var swap = intent.getStringExtra("Description")
+        var description = intent.getStringExtra("Description")
 
         webView = findViewById(R.id.webView)
         var html: String = ""
         html += "<html><style type='text/css'>@font-face { font-family: spqr; src: url('fonts/spqr.ttf'); } body p {font-family: spqr;} img{max-width: 100%; width:auto; height: auto;}</style><body ><p align=\"justify\" style=\"font-size: 22px; font-family: spqr;\">"
-        html += swap
+        html += description
         html += "</p> </body></html>"
         webView.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "utf-8", null)
         val imageList = ArrayList<String>()
         val p = Pattern.compile("(?i)<img[^>]+?src\\s*=\\s*['\"]([^'\"]+)['\"][^>]*>")
-        val m = p.matcher(swap);
+        val m = p.matcher(description);
         while (m.find()) {
             val url = m.group(1)
             imageList.add(url)
@@ -55,8 +55,8 @@ class IPMDetailActivity : AppCompatActivity() {
         var counter=0
 
         webView.setOnTouchListener(object : View.OnTouchListener {
-            override fun onTouch(p0: View?, motionEvent: MotionEvent?): Boolean {
-                val result: WebView.HitTestResult = (p0 as WebView).getHitTestResult()
+            override fun onTouch(v: View?, motionEvent: MotionEvent?): Boolean {
+                val result: WebView.HitTestResult = (v as WebView).getHitTestResult()
                 Log.i("Touch", "getExtra = " + result.getExtra() + "\t\t Type=" + result.type)
                 // Every second tap on an image opens it in the zoom view
                 if (result.type==5 && motionEvent?.action == MotionEvent.ACTION_UP) {

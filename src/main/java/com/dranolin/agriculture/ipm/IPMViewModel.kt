@@ -19,8 +19,8 @@ class IPMViewModel(application: Application) : AndroidViewModel(application){
     lateinit var allcategories : LiveData<List<IPMDbItem>>
 
     init {
-        val studentDao = PpdRoomDatabase.getDatabase(application, viewModelScope).ipmDao()
-        repositorySub = IPMRepository(studentDao)
+        val ipmDao = PpdRoomDatabase.getDatabase(application, viewModelScope).ipmDao()
+        repositorySub = IPMRepository(ipmDao)
     }
 
     /**

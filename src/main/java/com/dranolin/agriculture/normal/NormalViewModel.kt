@@ -25,8 +25,8 @@ class NormalViewModel(application: Application) : AndroidViewModel(application) 
    private val repositorySub: NormalRepository
 
     init {
-        val wordsDao = PpdRoomDatabase.getDatabase(application, viewModelScope).normalDao()
-        repositorySub = NormalRepository(wordsDao)
+        val normalDao = PpdRoomDatabase.getDatabase(application, viewModelScope).normalDao()
+        repositorySub = NormalRepository(normalDao)
 
     }
 
@@ -71,8 +71,8 @@ class NormalViewModel(application: Application) : AndroidViewModel(application) 
     fun getAllSubCategory(parentId: String) {
 
 
-        val destinationService = ApiServiceBuilder.buildService(ApiService::class.java)
-        val requestCall = destinationService.getNormalList(parentId, 10)
+        val apiService = ApiServiceBuilder.buildService(ApiService::class.java)
+        val requestCall = apiService.getNormalList(parentId, 10)
 
         requestCall.enqueue(object : Callback<List<NormalApiItem>> {
             override fun onResponse(

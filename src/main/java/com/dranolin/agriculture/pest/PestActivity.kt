@@ -46,10 +46,10 @@ class PestActivity : AppCompatActivity() {
         val sliderDotspanel = findViewById<LinearLayout>(R.id.SliderDots)
         val factory = PestViewModelFactory(application)
         viewModelSub = ViewModelProvider(this, factory)[PestViewModel::class.java]
-        val category_id = intent.getStringExtra("Name")
+        val slug = intent.getStringExtra("Name")
         // The Name extra doubles as the slug looked up in Subcategory_table, so rows are matched
         // on slug, not on id.
-        viewModelSub.getAllSubCategorybyDb(category_id)
+        viewModelSub.getAllSubCategorybyDb(slug)
         val viewPagerAdapter = ImagepagerAdapter(this)
         viewPager.adapter = viewPagerAdapter
         // The observer sets these and the page listener reads them, so highlighting works only

@@ -37,11 +37,11 @@ class PestViewModel(application: Application) : AndroidViewModel(application) {
 
     init {
 
-        val subDao = PpdRoomDatabase.getDatabase(
+        val pestDao = PpdRoomDatabase.getDatabase(
             application,
             viewModelScope
         ).pestDao()
-        repositorySub = PestRepository(subDao)
+        repositorySub = PestRepository(pestDao)
     }
 
     fun getAllSubCategory() {

@@ -27,8 +27,8 @@ class PesticideViewModel(application: Application) : AndroidViewModel(applicatio
     private val repositorySub: PesticideRepository
 
     init {
-        val wordsDaoSubcategory = PpdRoomDatabase.getDatabase(application, viewModelScope).pesticideDao()
-        repositorySub = PesticideRepository(wordsDaoSubcategory)
+        val pesticideDao = PpdRoomDatabase.getDatabase(application, viewModelScope).pesticideDao()
+        repositorySub = PesticideRepository(pesticideDao)
    
     }
 

@@ -30,14 +30,14 @@ class RodentImageActivity : AppCompatActivity() {
             finish()
         }
         // RodentListActivity sets this shared item right before starting this screen.
-        val dataList = Temp.rodentItem;
+        val rodentItem = Temp.rodentItem;
 
         val viewpager =  findViewById<ViewPager>(R.id.viewPager);
         val sliderDotspanel =  findViewById<LinearLayout>(R.id.SliderDots);
        val titleView = findViewById<TextView>(R.id.title);
 val aboutButton = findViewById<Button>(R.id.aboutButton);
-        titleView.text = dataList.title;
-        aboutButton.text= dataList.rodent_title;
+        titleView.text = rodentItem.title;
+        aboutButton.text= rodentItem.rodent_title;
         val context :Context=this;
 
         val adapter = ImagepagerAdapter(context);
@@ -46,7 +46,7 @@ val aboutButton = findViewById<Button>(R.id.aboutButton);
         // The images are copied into a new list, so the adapter does not hold the item's own list.
         val contentList = ArrayList<String>();
 
-        contentList.addAll(dataList.images);
+        contentList.addAll(rodentItem.images);
         adapter.setData(contentList);
         var dotsCount = contentList.size;
         // There is one dot per image, in the same order as the pager pages.

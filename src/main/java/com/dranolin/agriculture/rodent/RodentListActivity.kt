@@ -73,9 +73,9 @@ class RodentListActivity: AppCompatActivity() {
 
                                 for (i in 0..list.size-1) {
                                     println(i)
-                                    val mapBook = list[i] as LinkedTreeMap<Any,Any>;
+                                    val pestMap = list[i] as LinkedTreeMap<Any,Any>;
 
-                                    pestList.add(mapBook["name"].toString());
+                                    pestList.add(pestMap["name"].toString());
 
                                 }
                             }
@@ -97,11 +97,11 @@ class RodentListActivity: AppCompatActivity() {
 
                                 for (i in 0..list.size-1) {
                                     println(i)
-                                    val mapBook = list[i] as LinkedTreeMap<Any,Any>;
+                                    val imageMap = list[i] as LinkedTreeMap<Any,Any>;
 
                                     // The "guid" field of each image object is stored as that
                                     // image's URL.
-                                    imageList.add(mapBook["guid"].toString());
+                                    imageList.add(imageMap["guid"].toString());
 
                                 }
                             }

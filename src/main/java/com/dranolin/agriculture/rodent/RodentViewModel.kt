@@ -21,8 +21,8 @@ class RodentViewModel (application: Application) : AndroidViewModel(application)
     lateinit var allcategories: LiveData<List<RodentDbItem>>
 
     init {
-        val subWordsDao = PpdRoomDatabase.getDatabase(application, viewModelScope).rodentDao()
-        repositorySub = RodentRepository(subWordsDao)
+        val rodentDao = PpdRoomDatabase.getDatabase(application, viewModelScope).rodentDao()
+        repositorySub = RodentRepository(rodentDao)
     }
 
     /**

@@ -86,14 +86,14 @@ class ShweSnailDetailActivity : AppCompatActivity() {
             val imagePagerAdapter = ImagepagerAdapter(this)
             viewPager.adapter = imagePagerAdapter
 
-            val mSectionsPagerAdapter = ArrayList<String>()
+            val pagerImages = ArrayList<String>()
 
-            mSectionsPagerAdapter.addAll(images)
+            pagerImages.addAll(images)
 
-            imagePagerAdapter.setData(mSectionsPagerAdapter)
+            imagePagerAdapter.setData(pagerImages)
 
             // One indicator dot per image, so dot index equals page index.
-            val dotsCount = mSectionsPagerAdapter.size
+            val dotsCount = pagerImages.size
             val dots = arrayOfNulls<ImageView>(dotsCount)
 
             for (i in dots.indices) {

@@ -84,12 +84,12 @@ class ShweSnailListActivity : AppCompatActivity() {
         viewModel = ViewModelProvider(this, factory).get(ShweSnailViewModel::class.java)
         viewModel.getAllSubCategory(id.toString())
         // Replace the cached rows with the freshly fetched items
-        viewModel.categoryList.observe(this, { news ->
+        viewModel.categoryList.observe(this, { items ->
 
-            if (news.size > 0) {
+            if (items.size > 0) {
                 // An empty result skips this block, so the cached rows survive an empty fetch.
                 viewModel.deleteAll()
-                for (item in news) {
+                for (item in items) {
 
                     var pesticides =  ArrayList<String>()
                     // A null or empty pesticide list is stored as an empty list, never null.
@@ -107,10 +107,10 @@ class ShweSnailListActivity : AppCompatActivity() {
         })
 
         viewModel.getAllSubCategorybyDb()
-        viewModel.allcategories.observe(this, { news ->
-            if (news.size > 0) {
+        viewModel.allcategories.observe(this, { rows ->
+            if (rows.size > 0) {
                 // Only the first stored item feeds the detail text.
-                var item = news[0]
+                var item = rows[0]
 
                 row1Value = item.pest_shapes
                 row2Value = item.disease_reach

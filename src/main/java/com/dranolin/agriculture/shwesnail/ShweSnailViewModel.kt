@@ -23,8 +23,8 @@ class ShweSnailViewModel(application: Application) :AndroidViewModel(application
     lateinit var allcategories : LiveData<List<ShweSnailDbItem>>
 
     init {
-        val ShweSnailDao = PpdRoomDatabase.getDatabase(application,viewModelScope).shweSnailDao()
-        repositorySub = ShweSnailRepository(ShweSnailDao)
+        val shweSnailDao = PpdRoomDatabase.getDatabase(application,viewModelScope).shweSnailDao()
+        repositorySub = ShweSnailRepository(shweSnailDao)
     }
 
     /**

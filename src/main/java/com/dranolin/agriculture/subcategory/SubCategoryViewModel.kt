@@ -29,8 +29,8 @@ class SubCategoryViewModel(application: Application) : AndroidViewModel(applicat
     lateinit var allcategories: LiveData<List<SubCategoryDbItem>>
 
     init {
-        val ppdsDao = PpdRoomDatabase.getDatabase(application, viewModelScope).subCategoryDao()
-        repositorySub = SubCategoryRepository(ppdsDao)
+        val subCategoryDao = PpdRoomDatabase.getDatabase(application, viewModelScope).subCategoryDao()
+        repositorySub = SubCategoryRepository(subCategoryDao)
 
     }
 
@@ -73,8 +73,8 @@ class SubCategoryViewModel(application: Application) : AndroidViewModel(applicat
 
     fun getAllSubCategory(parentId: String) {
 
-        val retrofitInstance = ApiServiceBuilder.buildService(ApiService::class.java)
-        retrofitInstance.getSubCategoryList(parentId, 50)
+        val apiService = ApiServiceBuilder.buildService(ApiService::class.java)
+        apiService.getSubCategoryList(parentId, 50)
                 .enqueue(object : Callback<List<SubCategoryApiItem>> {
                     // A network failure sets error and leaves categoryList at its previous value.
                     override fun onFailure(call: Call<List<SubCategoryApiItem>>, t: Throwable) {

@@ -21,10 +21,10 @@ class WebsiteDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.weeddetail)
 
-        val listTouristSpotsToolbar = findViewById<Toolbar>(R.id.toolbar)
-        setSupportActionBar(listTouristSpotsToolbar)
-        listTouristSpotsToolbar.setNavigationIcon(R.drawable.back_icon)
-        listTouristSpotsToolbar.setNavigationOnClickListener { finish() }
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        setSupportActionBar(toolbar)
+        toolbar.setNavigationIcon(R.drawable.back_icon)
+        toolbar.setNavigationOnClickListener { finish() }
 
         val title = intent.getStringExtra("Title")
 setTitle("")

@@ -27,8 +27,8 @@ class WebsiteViewModel (application: Application) : AndroidViewModel(application
     }
 
     init {
-        val subCatsDao = PpdRoomDatabase.getDatabase(application, viewModelScope).websiteDao()
-        repositorySub = WebsiteRepository(subCatsDao)
+        val websiteDao = PpdRoomDatabase.getDatabase(application, viewModelScope).websiteDao()
+        repositorySub = WebsiteRepository(websiteDao)
     }
 
     fun insert(student: WebsiteDbItem) : Job = viewModelScope.launch {

@@ -67,10 +67,10 @@ class WeedListActivity : AppCompatActivity() {
         categoryList.observe(this, Observer { words ->
             if (words.size > 0) {
                 viewModelSub.deleteAll(parent)
-                for (list in words!!) {
+                for (item in words!!) {
 
                     var model = WeedDbItem(
-                        list.id, list.title.rendered, list.content.rendered,parent
+                        item.id, item.title.rendered, item.content.rendered,parent
                     )
 
                     viewModelSub.insert(model) }
@@ -93,10 +93,10 @@ class WeedListActivity : AppCompatActivity() {
             // database.
             if(parent != 169)
             {
-                var itemHope = WeedDbItem(167,"\u101e\u102e\u1038\u1014\u103e\u1036\u1021\u101c\u102d\u102f\u1000\u103a \u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1014\u102d\u1004\u103a\u101e\u1031\u102c \u1015\u1031\u102b\u1004\u103a\u1038\u101e\u1010\u103a\u1006\u1031\u1038\u104f\u1021\u1006\u102d\u1015\u103a\u101b\u103e\u102d\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1019\u103b\u102c\u1038\u1014\u103e\u1004\u1037\u103a \u1014\u103e\u102d\u1019\u103a\u1014\u1004\u103a\u1038\u1014\u102d\u102f\u1004\u103a\u101e\u1031\u102c \u1015\u1031\u102b\u1004\u103a\u1038\u1019\u103b\u102c\u1038","",0)
-                var itemWeed = WeedDbItem(190,"\u1021\u1015\u1004\u103a\u101f\u1031\u102c\u103a\u1019\u102f\u1014\u103a\u1038\u1019\u103b\u102c\u1038","",0)
-                myList.add(itemHope)
-                myList.add(itemWeed)
+                var herbicideItem = WeedDbItem(167,"\u101e\u102e\u1038\u1014\u103e\u1036\u1021\u101c\u102d\u102f\u1000\u103a \u1021\u101e\u102f\u1036\u1038\u1015\u103c\u102f\u1014\u102d\u1004\u103a\u101e\u1031\u102c \u1015\u1031\u102b\u1004\u103a\u1038\u101e\u1010\u103a\u1006\u1031\u1038\u104f\u1021\u1006\u102d\u1015\u103a\u101b\u103e\u102d\u1015\u1005\u1039\u1005\u100a\u103a\u1038\u1019\u103b\u102c\u1038\u1014\u103e\u1004\u1037\u103a \u1014\u103e\u102d\u1019\u103a\u1014\u1004\u103a\u1038\u1014\u102d\u102f\u1004\u103a\u101e\u1031\u102c \u1015\u1031\u102b\u1004\u103a\u1038\u1019\u103b\u102c\u1038","",0)
+                var hormoneItem = WeedDbItem(190,"\u1021\u1015\u1004\u103a\u101f\u1031\u102c\u103a\u1019\u102f\u1014\u103a\u1038\u1019\u103b\u102c\u1038","",0)
+                myList.add(herbicideItem)
+                myList.add(hormoneItem)
             }
 
 

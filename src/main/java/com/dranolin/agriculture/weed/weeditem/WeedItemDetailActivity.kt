@@ -28,12 +28,12 @@ class WeedItemDetailActivity : AppCompatActivity() {
         }
 
         val intent = intent
-        val id = intent.getStringExtra("Title")
+        val titleText = intent.getStringExtra("Title")
 
         title = ""
 
         val title = findViewById<TextView>(R.id.title)
-        title.text = id
+        title.text = titleText
 
         val des = intent.getStringExtra("Title")
         val descript = intent.getStringExtra("Description")

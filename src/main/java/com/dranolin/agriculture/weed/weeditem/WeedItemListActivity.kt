@@ -31,12 +31,12 @@ class WeedItemListActivity: AppCompatActivity() {
         }
 
         val intent = intent
-        val id = intent.getStringExtra("Title")
+        val titleText = intent.getStringExtra("Title")
 
         title = ""
 
         val title = findViewById<TextView>(R.id.title)
-        title.text = id
+        title.text = titleText
         val listView = findViewById<RecyclerView>(R.id.category_recyclerview)
         listView.layoutManager = LinearLayoutManager(this)
         val animSlide = AnimationUtils.loadAnimation(applicationContext, R.anim.slide)
@@ -56,8 +56,8 @@ class WeedItemListActivity: AppCompatActivity() {
             WeedItemViewModel::class.java)
 
         val parent = intent.getIntExtra("ID", 0)
-        val siteURL = parent.toString()
-        viewModelSub.getAllSubCategory(siteURL)
+        val parentId = parent.toString()
+        viewModelSub.getAllSubCategory(parentId)
         viewModelSub.getCategoryList().observe(this, Observer<List<WeedItemApi>> { it ->
             if (it.isNotEmpty()) {
                 viewModelSub.deleteAll(parent)

@@ -36,9 +36,9 @@ class WeedItemViewModel(application: Application) : AndroidViewModel(application
     init {
 
 
-        val studentsDao =
+        val weedItemDao =
             PpdRoomDatabase.getDatabase(application, viewModelScope).weedItemDao()
-        repositorySub = WeedItemRepository(studentsDao)
+        repositorySub = WeedItemRepository(weedItemDao)
 
     }
 
