@@ -1,7 +1,6 @@
 package com.dranolin.agriculture
 
 import android.os.Bundle
-import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.bumptech.glide.Glide
 import com.jsibbold.zoomage.ZoomageView
@@ -13,7 +12,7 @@ class ZoomImageActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.zoom_image_page)
-        val myZoomageView: ZoomageView = findViewById<View>(R.id.myZoomageView) as ZoomageView
+        val myZoomageView: ZoomageView = findViewById(R.id.myZoomageView)
 
         val imageUrl = intent.getStringExtra("ImageURL")
         Glide.with(this)

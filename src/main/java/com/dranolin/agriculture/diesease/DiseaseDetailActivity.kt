@@ -31,7 +31,7 @@ class DiseaseDetailActivity : AppCompatActivity() {
         }
         // Temp.diseaseItem must be set before this screen opens. A null value fails at the !!
         // below.
-        val item = Temp.diseaseItem as DiseaseDbItem?
+        val item = Temp.diseaseItem
         val pager = findViewById<ViewPager>(R.id.viewPager)
         val sliderLayout = findViewById<LinearLayout>(R.id.SliderDots)
         val titleTv = findViewById<TextView>(R.id.title)

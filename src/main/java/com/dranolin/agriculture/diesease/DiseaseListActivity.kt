@@ -1,6 +1,5 @@
 package com.dranolin.agriculture.diesease
 
-import android.app.Application
 import android.content.Intent
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -56,7 +55,6 @@ class DiseaseListActivity : AppCompatActivity() {
         dividerItemDecoration.setDrawable(drawable!!)
         recyclerView.addItemDecoration(dividerItemDecoration)
 
-        val application: Application = getApplication()
         val factory = DiseaseViewModelFactory(application)
         viewModelSub =
             ViewModelProvider(this, factory).get(DiseaseViewModel::class.java)

@@ -25,7 +25,7 @@ class FirstAidDetailActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.firstaid_detail)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
 
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.back_icon)
@@ -37,7 +37,7 @@ class FirstAidDetailActivity : AppCompatActivity() {
 
         val title = intent!!.getStringExtra("Title")
         setTitle("")
-        val titleText = findViewById<TextView>(R.id.title) as TextView
+        val titleText: TextView = findViewById(R.id.title)
         titleText.text = title
 
         val description = intent!!.getStringExtra("Description")
@@ -68,7 +68,7 @@ class FirstAidDetailActivity : AppCompatActivity() {
             }
         })
 
-        webView = findViewById<View>(R.id.webView) as WebView
+        webView = findViewById(R.id.webView)
 
         val text = "<html><style type='text/css'>" +
                 "@font-face {" +

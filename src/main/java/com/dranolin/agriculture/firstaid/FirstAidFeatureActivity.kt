@@ -18,7 +18,7 @@ class FirstAidFeatureActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.firstaid_feature)
 
-        val toolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val toolbar: Toolbar = findViewById(R.id.toolbar)
 
         setSupportActionBar(toolbar)
         toolbar.setNavigationIcon(R.drawable.back_icon)

@@ -1,6 +1,5 @@
 package com.dranolin.agriculture.firstaid
 
-import android.app.Application
 import android.content.Intent
 import android.os.Bundle
 import android.util.Log
@@ -52,7 +51,6 @@ class FirstAidListActivity : AppCompatActivity() {
         dividerItemDecoration.setDrawable(drawable!!)
 
         recyclerView.addItemDecoration(dividerItemDecoration)
-        val application: Application = application
         val factory = FirstAidViewModelFactory(application)
         viewModelSub = ViewModelProvider(this, factory).get(FirstAidViewModel::class.java)
         //Category ID pass from previous screen

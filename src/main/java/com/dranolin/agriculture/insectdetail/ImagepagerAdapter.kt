@@ -39,7 +39,7 @@ class ImagepagerAdapter(private val context: Context) : PagerAdapter() {
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         layoutInflater = LayoutInflater.from(context)
         val view = layoutInflater!!.inflate(R.layout.image_item, null)
-        val imageView = view.findViewById<View>(R.id.imageView) as ImageView
+        val imageView: ImageView = view.findViewById(R.id.imageView)
         if (images[position] == null) {
             imageView.setImageResource(R.drawable.cabi)
         } else {

@@ -6,7 +6,6 @@ import android.os.Build
 import android.os.Bundle
 import android.text.Html
 import android.view.LayoutInflater
-import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
@@ -59,7 +58,7 @@ class InsectControlActivity : AppCompatActivity() {
                     LinearLayout.LayoutParams.WRAP_CONTENT)
             layoutParams.setMargins(2, 2, 2, 2)
             val cell = inflater.inflate(R.layout.control_item, null)
-            val textView = cell.findViewById<View>(R.id.text) as TextView
+            val textView: TextView = cell.findViewById(R.id.text)
             textView.text = name
             container.addView(cell, layoutParams)
 

@@ -32,7 +32,6 @@ class IPMDetailActivity : AppCompatActivity() {
         var text1: TextView = findViewById(R.id.title)
         text1.text = title
 
-        var detail = intent.getStringExtra("Title")
         var description = intent.getStringExtra("Description")
 
         webView = findViewById(R.id.webView)

@@ -28,7 +28,7 @@ class NormalListActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_category_list)
-        val myToolbar = findViewById<View>(R.id.toolbar) as Toolbar
+        val myToolbar: Toolbar = findViewById(R.id.toolbar)
         setSupportActionBar(myToolbar)
         myToolbar.setNavigationIcon(R.drawable.back_icon)
         myToolbar.setNavigationOnClickListener {

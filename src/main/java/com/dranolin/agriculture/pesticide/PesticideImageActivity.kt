@@ -75,9 +75,9 @@ class PesticideImageActivity : AppCompatActivity() {
             // so pages and images must match one to one.
             override fun onPageSelected(position: Int) {
                 for (i in 0 until dotsCount) {
-                    dots!![i]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.non_active_dot))
+                    dots[i]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.non_active_dot))
                 }
-                dots!![position]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
+                dots[position]!!.setImageDrawable(ContextCompat.getDrawable(applicationContext,R.drawable.active_dot))
             }
         })
 

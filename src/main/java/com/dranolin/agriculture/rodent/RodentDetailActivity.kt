@@ -1,7 +1,6 @@
 package com.dranolin.agriculture.rodent
 
 import android.os.Bundle
-import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
@@ -31,18 +30,18 @@ class RodentDetailActivity : AppCompatActivity() {
         toolbar.setNavigationOnClickListener { finish() }
         // This local title shadows Activity.title. Inside apply, this.title reads the item's
         // title, while bare title is this TextView.
-        val title = findViewById<View>(R.id.title) as TextView
-        val rodentTitle = findViewById<View>(R.id.rodentTitle) as TextView
-        val text1 = findViewById<View>(R.id.text1) as TextView
-        val text2 = findViewById<View>(R.id.text2) as TextView
-        val text3 = findViewById<View>(R.id.text3) as TextView
-        val text4 = findViewById<View>(R.id.text4) as TextView
-        val text5 = findViewById<View>(R.id.text5) as TextView
-        val field1 = findViewById<View>(R.id.field1) as TextView
-        val field2 = findViewById<View>(R.id.field2) as TextView
-        val field3 = findViewById<View>(R.id.field3) as TextView
-        val field4 = findViewById<View>(R.id.field4) as TextView
-        val field5 = findViewById<View>(R.id.field5) as TextView
+        val title: TextView = findViewById(R.id.title)
+        val rodentTitle: TextView = findViewById(R.id.rodentTitle)
+        val text1: TextView = findViewById(R.id.text1)
+        val text2: TextView = findViewById(R.id.text2)
+        val text3: TextView = findViewById(R.id.text3)
+        val text4: TextView = findViewById(R.id.text4)
+        val text5: TextView = findViewById(R.id.text5)
+        val field1: TextView = findViewById(R.id.field1)
+        val field2: TextView = findViewById(R.id.field2)
+        val field3: TextView = findViewById(R.id.field3)
+        val field4: TextView = findViewById(R.id.field4)
+        val field5: TextView = findViewById(R.id.field5)
 
         // The item is read once here, so changes made to Temp.rodentItem after onCreate are not
         // shown.

@@ -130,11 +130,9 @@ class ShweSnailDetailActivity : AppCompatActivity() {
         }
 
         // Pest and Disease
-        val pdArray = Temp.dataList as ArrayList<String>?
+        val pdArray = Temp.dataList
         if (pdArray != null) {
-            val dataListTemp = pdArray
-
-            for (i in dataListTemp.indices) {
+            for (i in pdArray.indices) {
                 val inflater: LayoutInflater = baseContext.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE
                 ) as LayoutInflater
@@ -144,7 +142,7 @@ class ShweSnailDetailActivity : AppCompatActivity() {
                 val newView: View = inflater.inflate(R.layout.control_item, null)
                 // Add the text view to the parent layout
                 val tv: TextView = newView.findViewById(R.id.text)
-                tv.text = dataListTemp[i]
+                tv.text = pdArray[i]
                 controlContainer.addView(newView, lp)
                 tv.setOnClickListener {
 

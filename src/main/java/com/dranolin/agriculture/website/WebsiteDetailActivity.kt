@@ -30,8 +30,6 @@ class WebsiteDetailActivity : AppCompatActivity() {
 setTitle("")
         findViewById<TextView>(R.id.title).text = title
 
-        val application = requireNotNull(this).application
-
         val viewModelFactorySub = WebsiteViewModelFactory(application)
 
 

@@ -39,14 +39,13 @@ class WeedDetailActivity : AppCompatActivity() {
         title = ""
         findViewById<TextView>(R.id.title).text = titleStr
 
-        var nameStr = intent.getStringExtra("Title")
-        var dessStr = intent.getStringExtra("Description")
+        var descriptionStr = intent.getStringExtra("Description")
 
-        webView =findViewById<View>(R.id.webView) as ClickableWebView
+        webView = findViewById(R.id.webView)
         // The prepended style keeps images within the view width and scales their height to match.
         webView.loadDataWithBaseURL(
             null,
-            "<style>img{max-width: 100%; width:auto; height: auto;}</style>$dessStr",
+            "<style>img{max-width: 100%; width:auto; height: auto;}</style>$descriptionStr",
             "text/HTML",
             "UTF-8",
             null
@@ -59,7 +58,7 @@ class WeedDetailActivity : AppCompatActivity() {
         var imageList = ArrayList<String>()
 
 
-        var matcher = pattern.matcher(dessStr)
+        var matcher = pattern.matcher(descriptionStr)
         while (matcher.find()) {
 
             val group = matcher.group(1)

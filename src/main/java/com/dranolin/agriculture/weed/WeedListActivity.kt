@@ -111,18 +111,18 @@ class WeedListActivity : AppCompatActivity() {
                 // its HTML.
                 if(parent != 169)
                 {
-                    if((categoryListAdapter!!.getItem(position).id == 167)||(categoryListAdapter!!.getItem(position).id == 190))
+                    if((categoryListAdapter.getItem(position).id == 167)||(categoryListAdapter.getItem(position).id == 190))
                     {
                         val intent = Intent(this@WeedListActivity, WeedItemListActivity::class.java)
-                        intent.putExtra("Title",categoryListAdapter!!.getItem(position).name)
-                        intent.putExtra("ID",categoryListAdapter!!.getItem(position).id)
+                        intent.putExtra("Title",categoryListAdapter.getItem(position).name)
+                        intent.putExtra("ID",categoryListAdapter.getItem(position).id)
                         startActivity(intent)
                     }
                     else
                     {
                         val intent = Intent(this@WeedListActivity, WeedDetailActivity::class.java)
-                        intent.putExtra("Title",categoryListAdapter!!.getItem(position).name)
-                        intent.putExtra("Description",categoryListAdapter!!.getItem(position).content)
+                        intent.putExtra("Title",categoryListAdapter.getItem(position).name)
+                        intent.putExtra("Description",categoryListAdapter.getItem(position).content)
                         startActivity(intent)
                     }
                 }
@@ -130,8 +130,8 @@ class WeedListActivity : AppCompatActivity() {
                 {
                     // Under parent 169 every row, whatever its id, opens the detail page.
                     val intent = Intent(this@WeedListActivity, WeedDetailActivity::class.java)
-                    intent.putExtra("Title",categoryListAdapter!!.getItem(position).name)
-                    intent.putExtra("Description",categoryListAdapter!!.getItem(position).content)
+                    intent.putExtra("Title",categoryListAdapter.getItem(position).name)
+                    intent.putExtra("Description",categoryListAdapter.getItem(position).content)
                     startActivity(intent)
                 }
 

@@ -27,7 +27,6 @@ class WeedItemDetailActivity : AppCompatActivity() {
             finish()
         }
 
-        val intent = intent
         val titleText = intent.getStringExtra("Title")
 
         title = ""
@@ -35,7 +34,6 @@ class WeedItemDetailActivity : AppCompatActivity() {
         val title = findViewById<TextView>(R.id.title)
         title.text = titleText
 
-        val des = intent.getStringExtra("Title")
         val descript = intent.getStringExtra("Description")
         webView = findViewById<WebView>(R.id.webView)
 

@@ -30,7 +30,6 @@ class WeedItemListActivity: AppCompatActivity() {
             finish()
         }
 
-        val intent = intent
         val titleText = intent.getStringExtra("Title")
 
         title = ""

@@ -8,7 +8,7 @@ fun RecyclerView.addOnItemClickListener(onClickListener: OnItemClickListener){
         // Clearing the listener on detach keeps recycled off-screen views from holding onto this
         // listener.
         override fun onChildViewDetachedFromWindow(view: View) {
-            view?.setOnClickListener(null)
+            view.setOnClickListener(null)
         }
 
         override fun onChildViewAttachedToWindow(view: View) {
