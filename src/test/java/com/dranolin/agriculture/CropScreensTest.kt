@@ -122,7 +122,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job5_subCategoriesOfTheTappedHomeCategory() {
+    fun subCategoriesOfTheTappedHomeCategory() {
         val home = open(Intent(RuntimeEnvironment.getApplication(), CategoryListActivity::class.java))
         StandIn.idleUntil { list(home).adapter!!.itemCount == 10 }
         val rice = rows(home, R.id.textView).indexOf("Rice")
@@ -135,7 +135,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job6_childrenSortedByNameAndRoutedByRow() {
+    fun childrenSortedByNameAndRoutedByRow() {
         val field = open(intent(NormalListActivity::class.java, "Title" to "Rice field", "ID" to 9))
         waitRows(field, R.id.textName, listOf("1 Field insects", "2 Field diseases", "3 Golden apple snail"))
         assertOpens(tap(field, 0), InsectListActivity::class.java, "Title" to "1 Field insects", "ID" to 12)
@@ -154,7 +154,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job7_insectsOfTheCategoryOpenTheirDetailThroughTemp() {
+    fun insectsOfTheCategoryOpenTheirDetailThroughTemp() {
         val list = open(intent(InsectListActivity::class.java, "Title" to "1 Field insects", "ID" to 12))
         assertEquals("1 Field insects", text(list, R.id.title))
         waitRows(list, R.id.textName, listOf("Brown planthopper", "Yellow stem borer"))
@@ -166,7 +166,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job8_insectDetailShowsPagerTextsAndBothButtons() {
+    fun insectDetailShowsPagerTextsAndBothButtons() {
         val detail = insectDetail()
         assertEquals(3, pages(detail))
         assertEquals(3, dots(detail))
@@ -183,7 +183,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job9_insectShapeShowsShapeAndOpensControlWithPrevention() {
+    fun insectShapeShowsShapeAndOpensControlWithPrevention() {
         val shape = open(click(insectDetail(), R.id.aboutButton))
         assertEquals("Brown planthopper", text(shape, R.id.title))
         assertEquals("Small brown hoppers, 3-4 mm long, at the base of the stems.", text(shape, R.id.detail_body))
@@ -192,7 +192,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job10_controlScreensShowPreventionAndPesticideRowsOpeningPests() {
+    fun controlScreensShowPreventionAndPesticideRowsOpeningPests() {
         val detail = insectDetail()
         val control = open(click(detail, R.id.controlButton))
         assertEquals("Avoid excess nitrogen. Drain the field for 3-4 days.", text(control, R.id.detail_title))
@@ -208,7 +208,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job11_diseasesShowDetailAndControl() {
+    fun diseasesShowDetailAndControl() {
         val list = open(intent(DiseaseListActivity::class.java, "Title" to "2 Field diseases", "ID" to 13))
         waitRows(list, R.id.textName, listOf("Rice blast", "Bacterial leaf blight"))
         val blight = open(tap(list, 1).also { assertOpens(it, DiseaseDetailActivity::class.java, "Title" to "Bacterial leaf blight", "ID" to 312) })
@@ -226,7 +226,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job12_snailHeadingsOpenTheFirstStoredSnailTexts() {
+    fun snailHeadingsOpenTheFirstStoredSnailTexts() {
         val list = open(intent(ShweSnailListActivity::class.java, "Title" to "3 Golden apple snail", "ID" to 14))
         val vm = ViewModelProvider(list as ShweSnailListActivity)[ShweSnailViewModel::class.java]
         StandIn.idleUntil { vm.allcategories.value?.firstOrNull()?.id == 321 }
@@ -251,7 +251,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job13_pestShowsStoredImagesAndOpensTheFirstOtherImage() {
+    fun pestShowsStoredImagesAndOpensTheFirstOtherImage() {
         fillPestsThroughUsageGuide()
         val pest = open(intent(PestActivity::class.java, "Name" to "imidagold", "Title" to "Imidacloprid 10% SL (Imida-Gold)", "Status" to 1))
         StandIn.idleUntil { dots(pest) == 2 }
@@ -263,7 +263,7 @@ class CropScreensTest {
     }
 
     @Test
-    fun job14_zoomShowsTheImageUrl() {
+    fun zoomShowsTheImageUrl() {
         val zoom = open(intent(ZoomImageActivity::class.java, "ImageURL" to img + "imidagold-other-1.jpg"))
         val view = zoom.findViewById<ZoomageView>(R.id.myZoomageView)
         val request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag)

@@ -116,7 +116,7 @@ class PesticideIpmWebsiteTest {
         .openHelper.readableDatabase.query(query).use { c -> List(c.count) { c.moveToNext(); (0 until c.columnCount).joinToString("|") { i -> c.getString(i) } } }
 
     @Test
-    fun job21_pesticidesFromHomeOpenTheLabelPagesAndTheDetailPages() {
+    fun pesticidesFromHomeOpenTheLabelPagesAndTheDetailPages() {
         val toList = fromHome(46)
         assertOpens(toList, PesticideListActivity::class.java, "Title" to "Pesticides", "ID" to 46)
         val list = start<PesticideListActivity>(toList)
@@ -139,7 +139,7 @@ class PesticideIpmWebsiteTest {
     }
 
     @Test
-    fun job22_ipmFromHomeThroughSubCategoriesAndPostsToThePageWhoseImagesZoom() {
+    fun ipmFromHomeThroughSubCategoriesAndPostsToThePageWhoseImagesZoom() {
         val toSubs = fromHome(47)
         assertOpens(toSubs, IPMCategoryListActivity::class.java, "Title" to "Integrated Pest Management", "ID" to 47)
         val subs = start<IPMCategoryListActivity>(toSubs)
@@ -166,7 +166,7 @@ class PesticideIpmWebsiteTest {
     }
 
     @Test
-    fun job23_websiteFromHomeShowsItsPostWhoseImageZoomsOnTheSecondTap() {
+    fun websiteFromHomeShowsItsPostWhoseImageZoomsOnTheSecondTap() {
         val toWebsite = fromHome(48)
         assertOpens(toWebsite, WebsiteDetailActivity::class.java, "Title" to "Website", "ID" to 48)
         val website = start<WebsiteDetailActivity>(toWebsite)
@@ -181,7 +181,7 @@ class PesticideIpmWebsiteTest {
     }
 
     @Test
-    fun job24_websitePageShowsSevenLabelsWithTappableLinks() {
+    fun websitePageShowsSevenLabelsWithTappableLinks() {
         val page = start<WebsitePageActivity>(intentFor(WebsitePageActivity::class.java, "Title" to "Websites"))
         assertEquals("Websites", page.findViewById<TextView>(R.id.title).text.toString())
         assertEquals("Useful websites", page.findViewById<TextView>(R.id.websiteLabelTitle).text.toString())

@@ -110,7 +110,6 @@ class WeedRodentScreensTest {
         return (0 until box.childCount).map { box.getChildAt(it).findViewById<TextView>(R.id.text) }
     }
 
-    // Job 15
     @Test
     fun weedsFromHomeListPostsNewestFirstThenTheFixedRowsAndARowOpensItsDetail() {
         val intent = fromHome(44)
@@ -122,7 +121,6 @@ class WeedRodentScreensTest {
             "Title" to "Pre-emergence herbicides", "Description" to "<p>Apply within 3 days of sowing.</p>")
     }
 
-    // Job 16
     @Test
     fun fixedWeedRowOpensItsItemListWhoseItemShowsItsHtmlAndZoomsAnImageTappedTwice() {
         val (weeds, _) = openList<WeedListActivity>(fromHome(44), 5)
@@ -141,7 +139,6 @@ class WeedRodentScreensTest {
         assertOpens(ZoomImageActivity::class.java, tapWeb(detail, "${img}herbicide-label.jpg"), "ImageURL" to "${img}herbicide-label.jpg")
     }
 
-    // Job 17
     @Test
     fun weedDetailShowsThePostHtmlAndItsSecondTapZoomsTheTappedImage() {
         val (weeds, _) = openList<WeedListActivity>(fromHome(44), 5)
@@ -152,7 +149,6 @@ class WeedRodentScreensTest {
         assertOpens(ZoomImageActivity::class.java, tapWeb(detail, "${img}hand-weeding.jpg"), "ImageURL" to "${img}hand-weeding.jpg")
     }
 
-    // Job 18
     @Test
     fun newsFromHomeListsItsPostsNewestFirstAndARowOpensTheWeedDetail() {
         val intent = fromHome(169)
@@ -171,7 +167,6 @@ class WeedRodentScreensTest {
         assertEquals(listOf("Helpline", "New app version"), openList<PostListActivity>(screen(PostListActivity::class.java).putExtra("ID", 199), 2).second)
     }
 
-    // Job 19
     @Test
     fun firstAidListLeadsToDetailFeaturesAndPreventionWithPesticideRows() {
         val intent = fromHome(168)
@@ -209,7 +204,6 @@ class WeedRodentScreensTest {
         assertOpens(PestActivity::class.java, click(control, pests[0]), "Name" to "imidagold", "Title" to "Pesticide poisoning", "Status" to 1)
     }
 
-    // Job 20
     @Test
     fun rodentsListOpensImagesAboutAndControlWithPesticideRows() {
         val intent = fromHome(45)

@@ -58,7 +58,7 @@ class IPMDetailActivity : AppCompatActivity() {
                 val result: WebView.HitTestResult = (v as WebView).getHitTestResult()
                 Log.i("Touch", "getExtra = " + result.getExtra() + "\t\t Type=" + result.type)
                 // Every second tap on an image opens it in the zoom view
-                if (result.type==5 && motionEvent?.action == MotionEvent.ACTION_UP) {
+                if (result.type == WebView.HitTestResult.IMAGE_TYPE && motionEvent?.action == MotionEvent.ACTION_UP) {
                     counter++
                     if (counter >= 2){
                         counter=0

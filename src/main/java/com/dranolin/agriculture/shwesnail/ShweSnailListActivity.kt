@@ -76,7 +76,7 @@ class ShweSnailListActivity : AppCompatActivity() {
         adapter.setData(petList)
 
         val dividerItemDecoration =
-            DividerItemDecoration(this, 1)
+            DividerItemDecoration(this, DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(getDrawable(R.drawable.divider)!!)
         recyclerView.addItemDecoration(dividerItemDecoration)
 

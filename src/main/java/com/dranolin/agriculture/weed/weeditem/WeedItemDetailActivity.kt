@@ -64,7 +64,7 @@ class WeedItemDetailActivity : AppCompatActivity() {
             override fun onTouch(v: View?, event: MotionEvent?): Boolean {
                 val hitTestResult = (v as WebView).hitTestResult
                 Log.i("Touch","getExtra = "+hitTestResult.getExtra()+"\t\t Type="+hitTestResult.getType())
-                if (hitTestResult.type == 5 && event?.action == MotionEvent.ACTION_UP) {
+                if (hitTestResult.type == WebView.HitTestResult.IMAGE_TYPE && event?.action == MotionEvent.ACTION_UP) {
                     count++
                     if (count >= 2) {
                         count = 0
